@@ -1,0 +1,7 @@
+package com.vallatro.proorder.config
+
+/**
+ * Opened in WebViewActivity from the clickable spans in PolicyDialog.
+ */
+const val SERVICE_AGREEMENT_URL = "http://www.shop.example/page/service.html"
+const val PRIVACY_URL = "http://www.shop.example/page/privacy.html"
