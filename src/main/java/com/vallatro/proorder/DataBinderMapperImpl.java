@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.vallatro.proorder.databinding.FragmentAddressEditBindingImpl;
 import com.vallatro.proorder.databinding.FragmentAddressHomePickBindingImpl;
 import com.vallatro.proorder.databinding.FragmentAddressMapBindingImpl;
+import com.vallatro.proorder.databinding.FragmentAddressPickBindingImpl;
 import com.vallatro.proorder.databinding.FragmentAddressSearchBindingImpl;
 import com.vallatro.proorder.databinding.FragmentCartTotalBindingImpl;
 import com.vallatro.proorder.databinding.FragmentCouponBindingImpl;
@@ -150,12 +151,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMORDERGOODSHEADER = 42;
 
+  private static final int LAYOUT_FRAGMENTADDRESSPICK = 43;
+
   /**
-   * Holds one entry per layout, so its capacity matches the 42 constants. Adding a layout takes
+   * Holds one entry per layout, so its capacity matches the 43 constants. Adding a layout takes
    * four matching edits: a new constant, a put here, a case in getDataBinder, and a tag key in
    * InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     // Keys are resource ids and values are the internal constants. For example,
@@ -163,6 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_edit, LAYOUT_FRAGMENTADDRESSEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_home_pick, LAYOUT_FRAGMENTADDRESSHOMEPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_map, LAYOUT_FRAGMENTADDRESSMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_pick, LAYOUT_FRAGMENTADDRESSPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_search, LAYOUT_FRAGMENTADDRESSSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cart_total, LAYOUT_FRAGMENTCARTTOTAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
@@ -250,6 +254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAddressMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_map is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDRESSPICK: {
+          if ("layout/fragment_address_pick_0".equals(tag)) {
+            return new FragmentAddressPickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_address_pick is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDRESSSEARCH: {
           if ("layout/fragment_address_search_0".equals(tag)) {
@@ -578,11 +588,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Holds one entry per layout, matching the 42 entries in INTERNAL_LAYOUT_ID_LOOKUP. A tag
+     * Holds one entry per layout, matching the 43 entries in INTERNAL_LAYOUT_ID_LOOKUP. A tag
      * listed here without a matching put above gives a layout id for which getDataBinder returns
      * null.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       // Each tag is "layout/" plus the layout file name plus "_0". For example,
@@ -591,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_address_edit_0", R.layout.fragment_address_edit);
       sKeys.put("layout/fragment_address_home_pick_0", R.layout.fragment_address_home_pick);
       sKeys.put("layout/fragment_address_map_0", R.layout.fragment_address_map);
+      sKeys.put("layout/fragment_address_pick_0", R.layout.fragment_address_pick);
       sKeys.put("layout/fragment_address_search_0", R.layout.fragment_address_search);
       sKeys.put("layout/fragment_cart_total_0", R.layout.fragment_cart_total);
       sKeys.put("layout/fragment_coupon_0", R.layout.fragment_coupon);

@@ -7,15 +7,32 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
+typealias SimpleAdapter = SimpleListAdapter<Any>
+
 @Suppress("UNCHECKED_CAST")
 class SimpleListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
   ListAdapter<T, SimpleHolder<Any>>(diffCallback) {
 
   /**
+   * Starts with [list]; items are compared with equals. An empty start is not submitted, so the first
+   * non-empty setList shows at once instead of after a background diff.
+   */
+  constructor(list: List<T>) : this(object : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+  }) {
+    if (list.isNotEmpty()) submitList(list)
+  }
+
+  val list: List<T> get() = currentList
+
+  fun setList(list: List<T>) = submitList(list)
+
+  /**
    * Several HolderInfo may share a data class; the first one added whose isSupport accepts the
    * item wins.
    */
-  private val infoByDataClass = HashMap<Class<Any>, MutableList<HolderInfo<Any>>>()
+  private val infoByDataClass = LinkedHashMap<Class<Any>, MutableList<HolderInfo<Any>>>()
   private val infoByType = SparseArray<HolderInfo<Any>>()
   val onCreateListeners = ArrayList<(SimpleHolder<Any>) -> Unit>(2)
   val onBindListeners = ArrayList<(SimpleHolder<Any>, Any, Int) -> Unit>(2)

@@ -46,7 +46,7 @@ class SimplePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
       data.javaClass
     } ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<kotlin.Any>")
     // exact data class first, otherwise the first registered super type
-    val holderInfos = holderInfoByDataClass[clazz] ?: holderInfoByDataClass.entries.firstOrNull {
+    val holderInfos = holderInfoByDataClass[clazz as Class<Any>] ?: holderInfoByDataClass.entries.firstOrNull {
       it.key.isAssignableFrom(clazz)
     }?.value
 
@@ -98,9 +98,15 @@ class SimplePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
     // The function reference lets the proxy read the current header count on each call, not the
     // count at registration.
     super.registerAdapterDataObserver(
-      AdapterDataObserverProxy(observer, ::getHeaderCount)
+      AdapterDataObserverProxy(observer, ::getHeaderCount).also { proxies[observer] = it }
     )
   }
+
+  private val proxies = HashMap<RecyclerView.AdapterDataObserver, AdapterDataObserverProxy>()
+
+  // RecyclerView unregisters the observer it registered, which is known here only by its proxy.
+  override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+    super.unregisterAdapterDataObserver(proxies.remove(observer) ?: observer)
 
 
   fun getHeaderCount(): Int = headerList.size

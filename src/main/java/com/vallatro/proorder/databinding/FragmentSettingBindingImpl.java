@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallatro.proorderspsx.R;
+import com.vallatro.proorder.R;
 
 /**
  * Binds the settings layout and routes clicks on four views through one listener interface, keyed

@@ -25,7 +25,7 @@ public class FragmentShopHomeBindingImpl extends FragmentShopHomeBinding impleme
         sViewsWithIds.put(R.id.title_new, 6);
         sViewsWithIds.put(R.id.category_container, 7);
         sViewsWithIds.put(R.id.top_nav, 8);
-        sViewsWithIds.put(com.vallatro.proorderspsx.R.id.iv_back, 9);
+        sViewsWithIds.put(R.id.iv_back, 9);
         sViewsWithIds.put(R.id.num, 10);
         sViewsWithIds.put(R.id.refresh_layout, 11);
         sViewsWithIds.put(R.id.container, 12);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallatro.proorderspsx.R;
+import com.vallatro.proorder.R;
 
 /**
  * Binds a layout that has no variables and no click handlers. It only exposes the views.

@@ -31,9 +31,9 @@ public class FragmentTabHomeBindingImpl extends FragmentTabHomeBinding {
         sViewsWithIds.put(R.id.tab_layout, 8);
         sViewsWithIds.put(R.id.page_state, 9);
         sViewsWithIds.put(R.id.iv_state, 10);
-        sViewsWithIds.put(com.vallatro.proorderspsx.R.id.hint, 11);
+        sViewsWithIds.put(R.id.hint, 11);
         sViewsWithIds.put(R.id.location, 12);
-        sViewsWithIds.put(com.vallatro.proorderspsx.R.id.retry, 13);
+        sViewsWithIds.put(R.id.retry, 13);
         sViewsWithIds.put(R.id.loading, 14);
     }
     // dirty flag

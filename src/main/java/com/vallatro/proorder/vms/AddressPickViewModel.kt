@@ -2,7 +2,7 @@ package com.vallatro.proorder.vms
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiSearch
@@ -27,7 +27,7 @@ class AddressPickViewModel(private val isFromEdit: Int) : BaseViewModel(),
 
     val locationResult = MutableLiveData<Boolean>()
 
-    val searchResult: LiveData<List<AddressNearBy>> = Transformations.switchMap(keyWord) {
+    val searchResult: LiveData<List<AddressNearBy>> = keyWord.switchMap {
         if (location == null) {
             ABSENT
         } else {

@@ -7,7 +7,7 @@ import com.vallatro.proorder.data.location.ILocation
 import com.vallatro.proorder.utilities.appViewModels
 import com.vallatro.proorder.utilities.fetch
 
-import unnamed.Event
+import com.vallatro.proorder.data.event.Event
 
 class ShopsViewModel : BaseViewModel(), ILocation by BdLocation() {
 

@@ -44,7 +44,7 @@ class PhotoSelectResultContainer(context: Context, attrs: AttributeSet) : Linear
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.item_pic_choose, this, false)
         val ivImg = itemView.findViewById<ImageView>(R.id.iv_content)
-        val ivClose = itemView.findViewById<ImageView>(com.vallatro.proorderspsx.R.id.iv_close)
+        val ivClose = itemView.findViewById<ImageView>(R.id.iv_close)
         imgFile.toImg(ivImg)
         // Inserting at index 0 keeps the add tile last, so views run newest first while fileList
         // keeps pick order.

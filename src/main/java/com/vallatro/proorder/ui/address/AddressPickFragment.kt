@@ -32,7 +32,7 @@ import com.vallatro.proorder.utilities.xpermission.XPermission
 import com.vallatro.proorder.vms.AddressPickViewModel
 import com.vallatro.proorder.vms.BaseInfoViewModel
 import com.vallatro.proorder.vms.params.ParamsViewModel
-import unnamed.Event
+import com.vallatro.proorder.data.event.Event
 
 /**
  *  去哪里：
@@ -102,7 +102,8 @@ class AddressPickFragment : BaseFragment() {
                             baseInfoViewModel.changeFinalAddress(item.toAddressItem())
                             // With inclusive false, mainFragment stays on the stack and only the
                             // screens above it are popped.
-                            findNavController().popBackStack(R.id.mainFragment, false)
+                            // In the address graph (home picker) there is no mainFragment: close.
+                            if (!findNavController().popBackStack(R.id.mainFragment, false)) requireActivity().finish()
                         } else {
                             toast("所选地址无法配送")
                         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.KeyboardUtils
 import com.vallatro.lib.recyclerview.HolderInfo
 import com.vallatro.lib.recyclerview.SimplePagingAdapter
@@ -103,7 +103,7 @@ class GlobalSearchResultFragment : BaseFragment() {
             override fun onClick(v: View?) {
                 // Sorting by sales count takes orderType 1. priceState goes back to -1 so the next
                 // price click starts ascending again.
-                vm.orderType = 1
+                vm.setOrderType(1)
                 binding.price.isSelected = false
                 binding.price.setRightDrawable(R.drawable.ic_price_right_drawable_common)
                 v?.setSelected(true)
@@ -130,7 +130,7 @@ class GlobalSearchResultFragment : BaseFragment() {
                         binding.price.setRightDrawable(R.drawable.ic_price_right_drawable_down)
                     }
                 }
-                vm.orderType = priceState
+                vm.setOrderType(priceState)
             }
         })
     }

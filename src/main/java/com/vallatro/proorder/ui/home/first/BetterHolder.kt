@@ -21,10 +21,10 @@ class BetterHolder(private val fragment: TabHomeFragment) : (SimpleHolder<HomeMo
         val recycler = h.itemView as RecyclerView
         // Starts empty. Click handlers read h.data when tapped, so a recycled holder acts on its
         // current item.
-        recycler.adapter = SimpleAdapter<BetterItem>(emptyList()).addHolderInfo(HolderInfo<BetterItem>(
-            type = BetterItem::class.java,
+        recycler.adapter = SimpleAdapter(emptyList()).addHolderInfo(HolderInfo<BetterItem>(
+            dataClass = BetterItem::class.java,
             layoutRes = R.layout.item_quality,
-            click = { h ->
+            initHolder = { h ->
                 h.itemView.setOnClickListener { h.data?.let { fragment.toGoodsDetailPage(it.groupid, it.odsid)  } }
                 h.find<ImageView>(R.id.car)?.setOnClickListener { v->
                     h.data?.let {
@@ -33,7 +33,7 @@ class BetterHolder(private val fragment: TabHomeFragment) : (SimpleHolder<HomeMo
                     }
                 }
             },
-            binder = BetterItemBinder
+            bindHolder = BetterItemBinder
         ))
     }
 }

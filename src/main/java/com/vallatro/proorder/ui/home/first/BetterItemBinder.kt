@@ -12,8 +12,8 @@ import com.vallatro.proorder.utilities.withRmb
  */
 object BetterItemBinder : (SimpleHolder<BetterItem>, BetterItem, Int) -> Unit {
     override fun invoke(h: SimpleHolder<BetterItem>, d: BetterItem, i: Int) {
-        h.find<TextView>(androidx.media.R.id.title)?.text = d.odname
+        h.find<TextView>(com.vallatro.proorder.R.id.title)?.text = d.odname
         h.find<TextView>(com.vallatro.proorder.R.id.price)?.text = d.odprice.withRmb()
-        h.find<ImageView>(com.vallatro.proorderspsx.R.id.img)?.load(d.odimgpath)
+        h.find<ImageView>(com.vallatro.proorder.R.id.img)?.load(d.odimgpath)
     }
 }

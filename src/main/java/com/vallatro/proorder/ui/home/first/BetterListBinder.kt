@@ -12,6 +12,6 @@ object BetterListBinder : (SimpleHolder<HomeModel.BetterList>, HomeModel.BetterL
      * the cast fails.
      */
     override fun invoke(h: SimpleHolder<HomeModel.BetterList>, d: HomeModel.BetterList, i: Int) {
-        ((h.itemView as RecyclerView).adapter as SimpleAdapter<BetterItem>).setList(d.list)
+        ((h.itemView as RecyclerView).adapter as SimpleAdapter).setList(d.list)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Asks inner on every call, so callers always get the view that is scrollable at that moment.
  */
-class BottomScrollableView(private val inner: TabHomeInner) : () -> View {
-    override fun invoke(): View {
+class BottomScrollableView(private val inner: TabHomeViewPagerInner) : () -> View? {
+    override fun invoke(): View? {
         return inner.getCurrentScrollableView()
     }
 }

@@ -23,7 +23,7 @@ class CategoryClickBinder(private val fragment: TabHomeFragment): (SimpleHolder<
             if ( it.isgpmode == 1 ) {
                 // These names are the extra keys ShopActivity receives. Each value is stored by
                 // its runtime type in the block below.
-                val params = listOf("groupId" to it.groupid,"categoryId" to it.categoryId)
+                val params = listOf<Pair<String, Any?>>("groupId" to it.groupid,"categoryId" to it.categoryId)
                 // An Intent needs a context. A click arriving after the fragment detaches is
                 // ignored here rather than throwing.
                 if (fragment.activity != null) {

@@ -4,7 +4,7 @@ import com.vallatro.lib.recyclerview.SimpleHolder
 import com.vallatro.proorder.data.models2.HomeModel.DiscountItem
 import com.vallatro.proorder.ui.MainFragmentDirections
 
-private class DiscountClickSetup(private val fragment: TabHomeFragment) :
+class DiscountClickSetup(private val fragment: TabHomeFragment) :
     (SimpleHolder<DiscountItem>) -> Unit {
     override fun invoke(h: SimpleHolder<DiscountItem>) {
         h.itemView.setOnClickListener {

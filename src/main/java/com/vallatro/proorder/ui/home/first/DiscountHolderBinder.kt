@@ -8,7 +8,7 @@ import com.vallatro.proorder.utilities.load
 /**
  * The item view must itself be an ImageView, or the cast throws on every bind.
  */
-private object DiscountHolderBinder : (SimpleHolder<DiscountItem>, DiscountItem, Int) -> Unit {
+object DiscountHolderBinder : (SimpleHolder<DiscountItem>, DiscountItem, Int) -> Unit {
     override fun invoke(h: SimpleHolder<DiscountItem>, d: DiscountItem, i: Int) {
         (h.itemView as ImageView).load(d.imgpath)
     }

@@ -7,7 +7,7 @@ import com.vallatro.proorder.utilities.toast
 /**
  * 遇到不支持的数据类型时提示
  */
-private object HomeAdapterUnsupportedHandler :
+object HomeAdapterUnsupportedHandler :
     (SimpleAdapter, Exception, SimpleHolder<Any>, Int) -> Unit {
     override fun invoke(adapter: SimpleAdapter, e: Exception, holder: SimpleHolder<Any>, i: Int) {
         // Only the position i is shown. The exception is dropped and not rethrown.

@@ -5,7 +5,7 @@ import com.vallatro.lib.recyclerview.SimpleAdapter
 import com.vallatro.lib.recyclerview.SimpleHolder
 import com.vallatro.proorder.data.models2.HomeModel.NewList
 
-private object NewListBinder : (SimpleHolder<NewList>, NewList, Int) -> Unit {
+object NewListBinder : (SimpleHolder<NewList>, NewList, Int) -> Unit {
     /**
      * This reuses the adapter built in NewListHolderInit instead of creating one on each bind.
      */

@@ -16,7 +16,7 @@ import com.vallatro.proorder.utilities.withRmb
 /**
  * 连带点击事件设置
  */
-private class NewListHolderInit(private val fragment: TabHomeFragment) :
+class NewListHolderInit(private val fragment: TabHomeFragment) :
     (SimpleHolder<NewList>) -> Unit {
     /**
      * This runs once per holder. The nested adapter starts empty, and NewListBinder fills it for
@@ -27,7 +27,7 @@ private class NewListHolderInit(private val fragment: TabHomeFragment) :
             HolderInfo(
                 NewItem::class.java,
                 R.layout.item_new,
-                clickSetup = { holder ->
+                initHolder = { holder ->
                     holder.itemView.setOnClickListener {
                         holder.data?.let {
                             // Data is read at click time, so a recycled holder uses the item it
@@ -50,7 +50,7 @@ private class NewListHolderInit(private val fragment: TabHomeFragment) :
                         }
                     }
                 },
-                holderBinder = { h, d, i ->
+                bindHolder = { h, d, i ->
                     h.find<TextView>(R.id.title)?.text = d.odname
                     h.find<TextView>(R.id.price)?.text = d.odprice.withRmb()
                     h.find<ImageView>(R.id.img)?.load(d.odimgpath)

@@ -7,7 +7,7 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.data.models2.RecommendShopItem
 import com.vallatro.proorder.utilities.load
 
-private object RecommendShopBinder : (SimpleHolder<RecommendShopItem>, RecommendShopItem, Int) -> Unit {
+object RecommendShopBinder : (SimpleHolder<RecommendShopItem>, RecommendShopItem, Int) -> Unit {
     /**
      * Each find may return null. A view missing from the layout is skipped, and the bind does not
      * fail.

@@ -115,7 +115,7 @@ class TabHomeFragment : BaseFragment() {
 
 
 
-    private val host = Host(
+    internal val host = Host(
         toShopPage = toShopPage,
         addToCart = addToCart,
         toGoodsDetailPage = toGoodsDetailPage,
@@ -165,8 +165,8 @@ class TabHomeFragment : BaseFragment() {
     private val categoryHolder = HolderInfo(
         HomeModel.CategoryItem::class.java,
         R.layout.holder_category,
-        initHolder = categoryHolderInit(host),
-        bindHolder = categoryHolderBind
+        initHolder = CategoryClickBinder(this),
+        bindHolder = CategoryItemBinder
     )
 
 
@@ -181,8 +181,8 @@ class TabHomeFragment : BaseFragment() {
     private val discountHolder = HolderInfo(
         HomeModel.DiscountItem::class.java,
         R.layout.item_header_discount_item,
-        bindHolder = discountHolderBind,
-        initHolder = discountHolderInit(host)
+        bindHolder = DiscountHolderBinder,
+        initHolder = DiscountClickSetup(this)
     )
 
     private val recommendShopHolder = HolderInfo(
@@ -197,16 +197,16 @@ class TabHomeFragment : BaseFragment() {
     private val newHolder = HolderInfo(
         HomeModel.NewList::class.java,
         R.layout.holder_new_rv,
-        initHolder = newHolderInit(host),
-        bindHolder = newHolderBind
+        initHolder = NewListHolderInit(this),
+        bindHolder = NewListBinder
     )
 
 
     private val betterHolder = HolderInfo(
         HomeModel.BetterList::class.java,
         R.layout.holder_supreme_rv,
-        initHolder = betterHolderInit(host),
-        bindHolder = betterHolderBind
+        initHolder = BetterHolder(this),
+        bindHolder = BetterListBinder
     )
     /**
      * 给底部布局设置固定的高度(列表高度减去52dp)
@@ -223,9 +223,9 @@ class TabHomeFragment : BaseFragment() {
 
         val list =
             (binding.rv.adapter as SimpleAdapter).list.firstOrNull { it is HomeModel.PagingCategoryList }
-        val inner = TabHomeInner(bottomLayout, list as HomeModel.PagingCategoryList, host)
+        val inner = TabHomeViewPagerInner(childFragmentManager, bottomLayout, list as HomeModel.PagingCategoryList, host)
 
-        binding.nestedContainer.setChildScrollableView { inner.childScrollableView() }
+        binding.nestedContainer.setChildScrollableView(BottomScrollableView(inner))
 
         bottomLayout
     }
@@ -233,7 +233,7 @@ class TabHomeFragment : BaseFragment() {
     private val bottomRvHolder = HolderInfo(
         HomeModel.PagingCategoryList::class.java,
         R.layout.holder_home_bottom_rv,
-        bindHolder = bottomRvHolderBind,
+        bindHolder = BottomRvBinder,
         customLayout = bottomLayout
     )
 
@@ -256,7 +256,7 @@ class TabHomeFragment : BaseFragment() {
         var vpPos: Int = 0
     )
 
-    private val bannerAdapter = TabHomeBannerAdapter().apply {
+    private val bannerAdapter = BannerAdapter().apply {
         setOnItemClickListener(object : BaseBannerAdapter.OnItemClickListener<BannerItem> {
             override fun onItemClick(item: BannerItem, view: View?, pos: Int) {
                 //落地页类型（1商品详情，2分类列表，3网站（WebView））
@@ -283,8 +283,8 @@ class TabHomeFragment : BaseFragment() {
             HolderInfo(
                 RecommendShopItem::class.java,
                 R.layout.item_header_recommend_item,
-                initHolder = recommendAdapterInit(host),
-                bindHolder = recommendAdapterBind
+                initHolder = RecommendShopClickSetup(this),
+                bindHolder = RecommendShopBinder
             )
         )
 
@@ -301,7 +301,7 @@ class TabHomeFragment : BaseFragment() {
         .addHolderInfo(betterHolder)
         .addHolderInfo(bottomRvHolder)
         .apply {
-            setOnBindError(homeAdapterBindError)
+            onBindError = HomeAdapterUnsupportedHandler
         }
 
 
@@ -516,8 +516,8 @@ class TabHomeFragment : BaseFragment() {
            }
         })
 
-        tabHomeViewModel.couponInfo.observe(viewLifecycleOwner,EventObserver{
-            if (it.isshow == 1) {
+        tabHomeViewModel.getCouponInfo().observe(viewLifecycleOwner,EventObserver{
+            if (it != null && it.isshow == 1) {
                // A coupon event that arrives while the dialog is visible is ignored, so dialogs do
                // not stack.
                if(!couponDialog.isShow){

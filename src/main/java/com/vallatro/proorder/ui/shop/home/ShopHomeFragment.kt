@@ -92,9 +92,10 @@ class ShopHomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         StatusbarUtil.setTitlePadding(requireContext(), binding.topNav)
+        acVm.cartIconAt(binding.ivCart)
         // The activity content view is kept as the layer that hosts the cart animation.
         rootView = requireActivity().findViewById(android.R.id.content)
-        binding.titleBetter.findViewById<TextView?>(androidx.media.R.id.title)?.text =
+        binding.titleBetter.findViewById<TextView?>(R.id.title)?.text =
             "\u7cbe\u54c1\u63a8\u8350"
         binding.titleBetter.findViewById<LinearLayout?>(R.id.more_container)?.setOnClickListener {
             findNavController().navigate(
@@ -103,7 +104,7 @@ class ShopHomeFragment : BaseFragment() {
                 )
             )
         }
-        binding.titleNew.findViewById<TextView?>(androidx.media.R.id.title)?.text = "\u65b0\u54c1\u63a8\u8350"
+        binding.titleNew.findViewById<TextView?>(R.id.title)?.text = "\u65b0\u54c1\u63a8\u8350"
         binding.titleNew.findViewById<LinearLayout?>(R.id.more_container)?.setOnClickListener {
             findNavController().navigate(
                 ShopHomeFragmentDirections.actionShopHomeFragmentToRecommendFragment2(

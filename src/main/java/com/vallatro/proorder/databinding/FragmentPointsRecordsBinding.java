@@ -1,0 +1,11 @@
+package com.vallatro.proorder.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentPointsRecordsBinding extends ViewDataBinding {
+  protected FragmentPointsRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,103 @@
+package com.vallatro.proorder.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CleanUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import com.vallatro.proorder.data.VersionInfo
+import com.vallatro.proorder.data.XWC
+import com.vallatro.proorder.data.event.Event
+import com.vallatro.proorder.data.event.EventObserver
+import com.vallatro.proorder.data.repositories.MainRepository
+import com.vallatro.proorder.data.repositories.UserRepository
+import com.vallatro.proorder.databinding.FragmentSettingBinding
+import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.utilities.fetch
+import com.vallatro.proorder.utilities.initTitle
+import com.vallatro.proorder.utilities.toast
+import com.vallatro.proorder.vms.BaseViewModel
+
+class SettingViewModel : BaseViewModel() {
+    val version = MutableLiveData<String>()
+    /** Unregistered or logged out: the server's message. */
+    val loggedOut = MutableLiveData<Event<String>>()
+
+    fun update() = fetch<XWC<VersionInfo>> { h ->
+        h.request { MainRepository.getInstance().checkUpdate() }
+        h.success {
+            val latest = it.data!!
+            version.value = if (latest.versionCode > AppUtils.getAppVersionCode()) "发现新版本 v${latest.versionName}" else "已是最新版本"
+            toast(version.value!!)
+        }
+    }
+
+    fun unRegister() = leave { UserRepository.instance.unregister() }
+
+    fun logout() = leave { UserRepository.instance.logout() }
+
+    private fun leave(request: suspend () -> XWC<String>) = fetch<XWC<String>> { h ->
+        h.request(request)
+        h.success { loggedOut.value = Event(it.msg.orEmpty()) }
+    }
+}
+
+/**
+ * Settings: clear cache, check update, unregister and log out (FragmentSettingBindingImpl routes
+ * the four taps to [Callback]).
+ */
+class SettingFragment : BaseFragment() {
+    private lateinit var binding: FragmentSettingBinding
+    private val vm: SettingViewModel by viewModels()
+
+    interface Callback {
+        fun clearCache()
+        fun update()
+        fun unRegister()
+        fun logout()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSettingBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        binding.cb = object : Callback {
+            override fun clearCache() {
+                CleanUtils.cleanInternalCache()
+                showCacheSize()
+            }
+
+            override fun update() = vm.update()
+            override fun unRegister() = vm.unRegister()
+            override fun logout() = vm.logout()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initTitle("设置") { findNavController().navigateUp() }
+        showCacheSize()
+        binding.tvVersion.text = "v" + AppUtils.getAppVersionName()
+    }
+
+    override fun subscribeUi() {
+        handleLoading(vm)
+        vm.version.observe(viewLifecycleOwner) { binding.tvVersion.text = it }
+        vm.loggedOut.observe(viewLifecycleOwner, EventObserver {
+            toast(it)
+            findNavController().navigateUp()
+        })
+    }
+
+    override fun showErrorView() = toast(vm.failure.value?.peekContent().orEmpty())
+
+    private fun showCacheSize() {
+        binding.tvCache.text = ConvertUtils.byte2FitMemorySize(FileUtils.getLength(requireContext().cacheDir), 1)
+    }
+}

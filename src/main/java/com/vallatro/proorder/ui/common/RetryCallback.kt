@@ -1,0 +1,5 @@
+package com.vallatro.proorder.ui.common
+
+interface RetryCallback {
+    fun retry()
+}

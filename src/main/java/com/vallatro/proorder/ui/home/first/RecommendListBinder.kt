@@ -1,0 +1,12 @@
+package com.vallatro.proorder.ui.home.first
+
+import androidx.recyclerview.widget.RecyclerView
+import com.vallatro.lib.recyclerview.SimpleAdapter
+import com.vallatro.lib.recyclerview.SimpleHolder
+import com.vallatro.proorder.data.models2.HomeModel
+
+/**
+ * Fills the shared recommend adapter that the holder's initHolder attached to the row's RecyclerView.
+ */
+internal val recommendShopHolderBind: (SimpleHolder<HomeModel.Recommend>, HomeModel.Recommend, Int) -> Unit =
+    { h, d, _ -> ((h.itemView as RecyclerView).adapter as SimpleAdapter).setList(d.list) }

@@ -1,0 +1,16 @@
+package com.vallatro.proorder.ui.search
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.vallatro.proorder.R
+import com.vallatro.proorder.ui.setNavGraph
+
+/**
+ * The search graph: the search history page, then the global search results.
+ */
+class SearchActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setNavGraph(R.xml.nav_search, null)
+    }
+}

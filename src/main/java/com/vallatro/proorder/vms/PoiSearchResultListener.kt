@@ -1,0 +1,24 @@
+package com.vallatro.proorder.vms
+
+import androidx.lifecycle.MutableLiveData
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.vallatro.proorder.data.AddressNearBy
+
+/** Posts a POI search's results as AddressNearBy rows. */
+class PoiSearchResultListener(private val data: MutableLiveData<List<AddressNearBy>>) : PoiSearch.OnPoiSearchListener {
+    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {}
+
+    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+        data.value = p0?.pois.orEmpty().map { poi ->
+            AddressNearBy(
+                title = poi.title,
+                detail = poi.snippet,
+                distance = poi.distance.toString(),
+                longitude = poi.latLonPoint.longitude.toString(),
+                latitude = poi.latLonPoint.latitude.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.vallatro.proorder.widgets
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.vallatro.lib.recyclerview.HolderInfo
+import com.vallatro.lib.recyclerview.SimpleHolder
+import com.vallatro.lib.recyclerview.SimpleListAdapter
+import com.vallatro.lib.recyclerview.SimplePagingAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.Serializable
+import java.util.concurrent.Executor
+
+@RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
+class ListAdapterRulesTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Any> info(c: Class<T>, type: Int, bind: ((SimpleHolder<T>, T, Int) -> Unit)? = null) =
+        HolderInfo(c, android.R.layout.simple_list_item_1, bind, type = type)
+
+    /** Integer's super types, registered in this order with types 10, 11, ... */
+    private fun superTypesOfInt(add: (HolderInfo<Any>) -> Unit) = listOf(Comparable::class.java, Number::class.java,
+        Serializable::class.java, Class.forName("java.lang.constant.Constable"), Class.forName("java.lang.constant.ConstantDesc"))
+        .forEachIndexed { i, c -> add(info(c as Class<Any>, 10 + i)) }
+
+    @Test
+    fun listAdapterPicksTheExactClassThenTheFirstRegisteredSuperTypeAndHandsErrorsToItsHandlers() {
+        val adapter = SimpleListAdapter<Any>(listOf("s", 1, Unit))
+        superTypesOfInt { adapter.addHolderInfo(it) }
+        adapter.addHolderInfo(info(String::class.java, 1)).addHolderInfo(info(String::class.java, 2))
+        assertEquals(1, adapter.getItemViewType(0))
+        assertEquals(10, adapter.getItemViewType(1))
+        assertThrows(IllegalArgumentException::class.java) { adapter.getItemViewType(2) }
+        adapter.onGetViewTypeError = { _, _ -> 99 }
+        assertEquals(99, adapter.getItemViewType(2))
+
+        val parent = FrameLayout(context)
+        assertThrows(IllegalArgumentException::class.java) { adapter.onCreateViewHolder(parent, 99) }
+        val fallback = SimpleHolder<Any>(View(context))
+        var createError: Exception? = null
+        adapter.onCreateError = { _, e, _, _ -> fallback.also { createError = e } }
+        assertSame(fallback, adapter.onCreateViewHolder(parent, 99))
+        assertTrue(createError is IllegalArgumentException)
+
+        val failing = SimpleListAdapter<Any>(listOf("x")).addHolderInfo(info(String::class.java, 1) { _, _, _ -> error("bind") })
+        val holder = failing.createViewHolder(parent, 1)
+        assertThrows(IllegalStateException::class.java) { failing.bindViewHolder(holder, 0) }
+        var bindError: Exception? = null
+        failing.onBindError = { _, e, h, _ -> bindError = e.takeIf { h === holder } }
+        failing.bindViewHolder(holder, 0)
+        assertEquals("bind", bindError?.message)
+    }
+
+    @Test
+    fun pagingAdapterPutsHeadersFirstAndShiftsEveryPagedChange() {
+        val adapter = SimplePagingAdapter(object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+        }).addHolderInfo(info(String::class.java, 1))
+        superTypesOfInt { adapter.addHolderInfo(it) }
+        val source = object : PositionalDataSource<Any>() {
+            val all = List(30) { "p$it" }
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Any>) =
+                callback.onResult(all.take(params.requestedLoadSize), 0)
+
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Any>) =
+                callback.onResult(all.drop(params.startPosition).take(params.loadSize))
+        }
+        val direct = Executor { it.run() }
+        val config = PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(2)
+            .setEnablePlaceholders(false).build()
+        adapter.submitList(PagedList.Builder(source, config).setNotifyExecutor(direct).setFetchExecutor(direct).build())
+        val events = ArrayList<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                events += "changed"
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                events += "inserted $positionStart+$itemCount"
+            }
+        })
+        adapter.setHeaderList(listOf(0, 1))
+        assertEquals(12, adapter.itemCount)
+        assertEquals(listOf(0, 1, "p0"), (0..2).map { adapter.getItem(it) })
+        assertEquals(listOf(10, 10, 1), (0..2).map { adapter.getItemViewType(it) })
+        adapter.getItem(11)
+        assertEquals(listOf("changed", "inserted 12+10"), events)
+        assertEquals("p10", adapter.getItem(12))
+
+        val rv = RecyclerView(context)
+        rv.adapter = adapter
+        rv.adapter = null
+    }
+}
