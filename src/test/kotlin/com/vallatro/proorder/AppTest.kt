@@ -1,7 +1,9 @@
 package com.vallatro.proorder
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +48,14 @@ abstract class AppTest {
         }
     }
 
+    /** The device: location permission granted, GPS on, and the AMap stand-in's fix at [fix]. */
+    fun giveLocation(fix: String = WANGJING) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        app.getSharedPreferences("amap_stub", 0).edit().putString("fix", fix).commit()
+    }
+
     /** Starts the activity that the launcher intent names, as a user's tap on the icon does. */
     fun launchApp(): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
@@ -63,6 +73,10 @@ abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 }
+
+/** In group g1's delivery range; 望京SOHO and 望京公园 are within 1 km. */
+const val WANGJING = """{"longitude":116.4806,"latitude":39.9961,"aoiName":"阜通","address":"阜通东大街","adCode":"110105",
+    "province":"北京市","city":"北京市","district":"朝阳区","cityCode":"010"}"""
 
 /** Every view under (and including) this one. */
 fun View.allViews(): List<View> =

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SimplePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
   PagedListAdapter<T, SimpleHolder<Any>>(diffCallback) {
 
-  private val holderInfoByDataClass = HashMap<Class<Any>, MutableList<HolderInfo<Any>>>()
+  private val holderInfoByDataClass = LinkedHashMap<Class<Any>, MutableList<HolderInfo<Any>>>()
   private val infoByType = SparseArray<HolderInfo<Any>>()
   /**
    * Headers come before all paged items, and every paged position is shifted by their count.

@@ -83,7 +83,7 @@ class SettingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initTitle("设置") { findNavController().navigateUp() }
         showCacheSize()
-        binding.tvVersion.text = "v" + AppUtils.getAppVersionName()
+        binding.tvVersion.text = AppUtils.getAppVersionName()?.let { "v$it" }
     }
 
     override fun subscribeUi() {

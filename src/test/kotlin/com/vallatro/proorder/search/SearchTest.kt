@@ -141,10 +141,7 @@ class SearchTest : AppTest() {
             submit("果")
             while (results()?.view == null) shadowOf(Looper.getMainLooper()).runOneTask()
             assertTrue(show(R.id.page_state) && show(R.id.loading) && !show(R.id.retry)) // Initial
-            try { waitUntil { !show(R.id.page_state) && show(R.id.loading) } } catch (e: IllegalStateException) {
-                Thread.getAllStackTraces().forEach { (t, st) -> System.err.println("THREAD " + t.name + " " + t.state + "\n  " + st.take(25).joinToString("\n  ")) }
-                System.err.println("STATE page=" + show(R.id.page_state) + " loading=" + show(R.id.loading) + " retry=" + show(R.id.retry)+ " taken")
-                throw e }
+            waitUntil { !show(R.id.page_state) && show(R.id.loading) } // Loading while the server does not answer
         }
         waitUntil { show(R.id.retry) }
         act.findViewById<View>(R.id.retry).performClick()
@@ -182,11 +179,17 @@ class SearchTest : AppTest() {
         assertTrue(act.isFinishing)
     }
 
-    /** Runs [block] against a server that takes connections and never answers, then drops them. */
+    /** Runs [block] against a server that holds searches unanswered, then drops them. */
     private fun hang(block: () -> Unit) {
         val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val taken = CopyOnWriteArrayList<Socket>()
-        thread { runCatching { while (true) taken += socket.accept() } }
+        thread {
+            runCatching {
+                while (true) socket.accept().let { c -> // searches are held, the home's other requests refused
+                    thread { if (c.getInputStream().bufferedReader().readLine().orEmpty().startsWith("GET /search")) taken += c else c.close() }
+                }
+            }
+        }
         SPUtils.getInstance().put("base_url", "http://127.0.0.1:${socket.localPort}/")
         block()
         waitUntil { taken.isNotEmpty() } // the search is in flight

@@ -10,10 +10,7 @@ import com.vallatro.lib.recyclerview.HolderInfo
 import com.vallatro.lib.recyclerview.SimpleHolder
 import com.vallatro.lib.recyclerview.SimpleListAdapter
 import com.vallatro.lib.recyclerview.SimplePagingAdapter
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,10 +45,8 @@ class ListAdapterRulesTest {
         val parent = FrameLayout(context)
         assertThrows(IllegalArgumentException::class.java) { adapter.onCreateViewHolder(parent, 99) }
         val fallback = SimpleHolder<Any>(View(context))
-        var createError: Exception? = null
-        adapter.onCreateError = { _, e, _, _ -> fallback.also { createError = e } }
+        adapter.onCreateError = { _, e, _, _ -> fallback.takeIf { e is IllegalArgumentException } }
         assertSame(fallback, adapter.onCreateViewHolder(parent, 99))
-        assertTrue(createError is IllegalArgumentException)
 
         val failing = SimpleListAdapter<Any>(listOf("x")).addHolderInfo(info(String::class.java, 1) { _, _, _ -> error("bind") })
         val holder = failing.createViewHolder(parent, 1)
@@ -73,23 +68,17 @@ class ListAdapterRulesTest {
             val all = List(30) { "p$it" }
             override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Any>) =
                 callback.onResult(all.take(params.requestedLoadSize), 0)
-
             override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Any>) =
                 callback.onResult(all.drop(params.startPosition).take(params.loadSize))
         }
-        val direct = Executor { it.run() }
         val config = PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(2)
             .setEnablePlaceholders(false).build()
+        val direct = Executor { it.run() }
         adapter.submitList(PagedList.Builder(source, config).setNotifyExecutor(direct).setFetchExecutor(direct).build())
         val events = ArrayList<String>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() {
-                events += "changed"
-            }
-
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                events += "inserted $positionStart+$itemCount"
-            }
+            override fun onChanged() = Unit.also { events += "changed" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = Unit.also { events += "inserted $positionStart+$itemCount" }
         })
         adapter.setHeaderList(listOf(0, 1))
         assertEquals(12, adapter.itemCount)
@@ -99,8 +88,6 @@ class ListAdapterRulesTest {
         assertEquals(listOf("changed", "inserted 12+10"), events)
         assertEquals("p10", adapter.getItem(12))
 
-        val rv = RecyclerView(context)
-        rv.adapter = adapter
-        rv.adapter = null
+        RecyclerView(context).also { it.adapter = adapter }.adapter = null
     }
 }

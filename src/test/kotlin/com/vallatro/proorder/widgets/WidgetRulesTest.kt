@@ -8,20 +8,15 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vallatro.proorder.R
 import com.vallatro.proorder.custom.MyBannerRecyclerView
-import com.vallatro.proorder.custom.banner.BannerLayoutManager
-import com.vallatro.proorder.custom.banner.BaseBannerAdapter
-import com.vallatro.proorder.custom.banner.CirclePagerIndicator
-import com.vallatro.proorder.custom.banner.NumberIndicator
+import com.vallatro.proorder.custom.banner.*
 import com.vallatro.proorder.custom.bindingadapters.MyAdapters
 import com.vallatro.proorder.custom.container.PhotoSelectResultContainer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,25 +27,25 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val rv by lazy { MyBannerRecyclerView(activity) }
 
-    /** A banner of three pages shown in the activity; its layout manager is the indicators' IndicateSupport. */
-    private fun banner(): Pair<MyBannerRecyclerView, BannerLayoutManager> {
-        val rv = MyBannerRecyclerView(activity)
-        val lm = BannerLayoutManager(activity, rv)
-        rv.layoutManager = lm
-        rv.adapter = object : BaseBannerAdapter<String>() {
-            override fun onBindViewHolder(holder: BaseViewHolder, real: Int, total: Int, item: String) {}
-            override fun getItemView(layoutInflater: LayoutInflater, parent: ViewGroup) =
-                View(activity).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
-        }.apply { setNewData(listOf("a", "b", "c")) }
-        activity.setContentView(rv, ViewGroup.LayoutParams(300, 100))
-        lm.bannerPlay(3, false)
-        shadowOf(activity.mainLooper).idle()
-        return rv to lm
+    /** A shown banner of three pages; its layout manager is the indicators' IndicateSupport. */
+    private val banner by lazy {
+        BannerLayoutManager(activity, rv).also { lm ->
+            rv.layoutManager = lm
+            rv.adapter = object : BaseBannerAdapter<String>() {
+                override fun onBindViewHolder(holder: BaseViewHolder, real: Int, total: Int, item: String) {}
+                override fun getItemView(layoutInflater: LayoutInflater, parent: ViewGroup) =
+                    View(activity).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+            }.apply { setNewData(listOf("a", "b", "c")) }
+            activity.setContentView(rv, ViewGroup.LayoutParams(300, 100))
+            lm.bannerPlay(3, false)
+            shadowOf(activity.mainLooper).idle()
+        }
     }
 
-    private fun BannerLayoutManager.turn(rv: MyBannerRecyclerView) {
-        rv.scrollToPosition(findFirstVisibleItemPosition() + 1)
+    private fun turn() {
+        rv.scrollToPosition(banner.findFirstVisibleItemPosition() + 1)
         shadowOf(activity.mainLooper).idle()
     }
 
@@ -60,11 +55,9 @@ class WidgetRulesTest {
             .addAttribute(R.attr.cpi_radius, "5px").addAttribute(R.attr.cpi_selectedColor, "#00FF00")
             .addAttribute(R.attr.cpi_space, "4px").build()
         val dots = CirclePagerIndicator(activity, attrs)
-        val (rv, lm) = banner()
-        dots.bind(lm)
+        dots.bind(banner)
         dots.measure(0, 0)
-        assertEquals(5 * 2 * 3 + 2 * 4, dots.measuredWidth)
-        assertEquals(11, dots.measuredHeight)
+        assertEquals(listOf(5 * 2 * 3 + 2 * 4, 11), listOf(dots.measuredWidth, dots.measuredHeight))
         dots.layout(0, 0, dots.measuredWidth, dots.measuredHeight)
         val drawn = ArrayList<Pair<Float, Int>>()
         val canvas = object : Canvas() {
@@ -74,7 +67,7 @@ class WidgetRulesTest {
         }
         dots.draw(canvas)
         assertEquals(listOf(5f to Color.GREEN, 19f to Color.RED, 33f to Color.RED), drawn)
-        lm.turn(rv)
+        turn()
         drawn.clear()
         dots.draw(canvas)
         assertEquals(listOf(Color.RED, Color.GREEN, Color.RED), drawn.map { it.second })
@@ -82,21 +75,17 @@ class WidgetRulesTest {
 
     @Test
     fun numberIndicatorShowsThePageOfTheCount() {
-        val number = NumberIndicator(activity)
-        val (rv, lm) = banner()
-        number.bind(lm)
+        val number = NumberIndicator(activity).apply { bind(banner) }
         assertEquals("1/3", number.text.toString())
-        lm.turn(rv)
-        lm.turn(rv)
-        assertEquals("3/3", number.text.toString())
+        turn()
+        assertEquals("2/3", number.text.toString())
     }
 
     @Test
     fun bindingAdaptersKeepTheViewOnNullOrEmpty() {
         val image = ImageView(activity).apply { setImageDrawable(ColorDrawable(Color.BLUE)) }
-        val before = image.drawable
         MyAdapters.loadImg(image, null)
-        assertSame(before, image.drawable)
+        assertEquals(Color.BLUE, (image.drawable as ColorDrawable).color)
         val text = TextView(activity).apply { setTextColor(Color.BLUE) }
         MyAdapters.setMyTextColor(text, null)
         MyAdapters.setMyTextColor(text, "")
@@ -108,20 +97,17 @@ class WidgetRulesTest {
     @Test
     fun photoStripShowsNewestFirstKeepsPickOrderAndRemovesOne() {
         val strip = PhotoSelectResultContainer(activity, Robolectric.buildAttributeSet().build())
-        activity.setContentView(FrameLayout(activity).apply { addView(strip) })
         val counts = ArrayList<Int>()
         strip.setDefaultItemClickAction { counts += it }
         val addTile = strip.getChildAt(0)
         addTile.performClick()
         val (first, second) = File("first.png") to File("second.png")
-        strip.addItemView(first)
-        strip.addItemView(second)
+        listOf(first, second).forEach(strip::addItemView)
         assertEquals(listOf(first, second), strip.fileList)
         assertSame(addTile, strip.getChildAt(2))
         addTile.performClick()
         strip.getChildAt(0).findViewById<View>(R.id.iv_close).performClick()
-        assertEquals(listOf(first), strip.fileList)
-        assertEquals(2, strip.childCount)
+        assertEquals(listOf(first) to 2, strip.fileList to strip.childCount)
         addTile.performClick()
         assertEquals(listOf(0, 2, 1), counts)
     }

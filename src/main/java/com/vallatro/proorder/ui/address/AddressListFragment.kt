@@ -67,7 +67,8 @@ class AddressListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initTitle("我的收货地址") { findNavController().navigateUp() }
+        // As the first screen of AddressActivity there is nothing to go up to: close it.
+        initTitle("我的收货地址") { if (!findNavController().navigateUp()) requireActivity().finish() }
 
         addressAdapter =
             object : BaseQuickAdapter<AddressItem, BaseViewHolder>(R.layout.item_address) {

@@ -49,7 +49,7 @@ internal class GoodsPages(
     private val fragment: Fragment, rv: RecyclerView, groupId: String,
     private val load: suspend (page: Int, limit: Int) -> XWC<List<GoodsInfo>>
 ) {
-    val adapter = ClassificationGoodsAdapter(R.layout.item_recommend)
+    private val adapter = ClassificationGoodsAdapter(R.layout.item_recommend)
     private var page = 1
 
     init {

@@ -64,6 +64,11 @@ class ShopsFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    /** After the keyword box got its text back. */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         val final = vm.baseInfoViewModel.finalAddress.value
         if (final != null) at(final.mapaddress, final.longitude, final.latitude) else {
             vm.locationInit { if (it.errorCode == 0) at(it.aoiName, it.longitude.toString(), it.latitude.toString()) }
