@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not on Maven Central): base of the
 // generated bindings. It maps the tagged and id'd views of an inflated layout, runs pending bindings (at once while
-// the root is detached, else posted to the main thread; after the lifecycle owner's start) and observes bound LiveData.
+// the root is detached, else posted to the main thread; after the lifecycle owner's start).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -13,60 +13,40 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final String BINDING_TAG_PREFIX = "binding_";
     /** Root view -> its binding (what setRootTag records); mapBindings does not enter views bound already. */
     private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
 
     private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private boolean mInLiveDataRegisterObserver;
     private LifecycleOwner mLifecycleOwner;
     private OnStartListener mOnStartListener;
 
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            executePendingBindings();
+    private final Runnable mRebindRunnable = () -> {
+        synchronized (this) {
+            mPendingRebind = false;
         }
+        executePendingBindings();
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
-    }
-
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent == null) {
-            return null;
-        }
-        if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     // What a layout with no binding expressions and no variables generates; other Impls override these.
@@ -102,25 +82,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mLifecycleOwner;
     }
 
-    /** Bound LiveData are observed with this owner, and pending bindings run when it starts. */
+    /** Pending bindings run when the owner starts. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
+        if (mLifecycleOwner == lifecycleOwner) return;
+        if (mLifecycleOwner != null) mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
         mLifecycleOwner = lifecycleOwner;
         if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new OnStartListener(this);
-            }
+            if (mOnStartListener == null) mOnStartListener = new OnStartListener(this);
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
-        }
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
-            }
         }
     }
 
@@ -130,9 +99,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             scheduleRebind();
             return;
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
+        if (!hasPendingBindings()) return;
         mIsExecutingPendingBindings = true;
         try {
             executeBindings();
@@ -146,59 +113,17 @@ public abstract class ViewDataBinding extends BaseObservable {
      * else schedules them on the main thread; with a lifecycle owner that has not started, they wait for its start.
      */
     protected void requestRebind() {
-        if (mLifecycleOwner != null
-                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return;
-        }
-        if (!mRoot.isAttachedToWindow()) {
-            executePendingBindings();
-            return;
-        }
-        scheduleRebind();
+        if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
+        if (mRoot.isAttachedToWindow()) scheduleRebind();
+        else executePendingBindings();
     }
 
     private void scheduleRebind() {
         synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
+            if (mPendingRebind) return;
             mPendingRebind = true;
         }
         mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    /** Observes liveData as local field localFieldId; returns whether the registration changed. */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
-        LiveDataListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null && listener.mLiveData == liveData) {
-            return false;
-        }
-        if (listener != null) {
-            listener.unregister();
-            mLocalFieldObservers[localFieldId] = null;
-        }
-        if (liveData == null) {
-            return listener != null;
-        }
-        listener = new LiveDataListener(this, localFieldId, liveData);
-        mLocalFieldObservers[localFieldId] = listener;
-        mInLiveDataRegisterObserver = true;
-        try {
-            listener.setLifecycleOwner(mLifecycleOwner);
-        } finally {
-            mInLiveDataRegisterObserver = false;
-        }
-        return true;
-    }
-
-    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        // The value handed over while registering is read by the binding pass anyway.
-        if (mInLiveDataRegisterObserver) {
-            return;
-        }
-        if (onFieldChange(localFieldId, object, fieldId)) {
-            requestRebind();
-        }
     }
 
     /**
@@ -214,37 +139,16 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         synchronized (sRootBindings) {
-            if (sRootBindings.get(view) != null) {
-                return;
-            }
+            if (sRootBindings.get(view) != null) return;
         }
-        Object objTag = view.getTag();
-        String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            int index = Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
-        }
-        if (!isBound && view.getId() > 0 && viewsWithIds != null) {
-            int index = viewsWithIds.get(view.getId(), -1);
-            if (index >= 0 && bindings[index] == null) {
-                bindings[index] = view;
-            }
-        }
+        String tag = view.getTag() instanceof String ? (String) view.getTag() : "";
+        int index = isRoot && tag.startsWith("layout") ? Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))
+                : tag.startsWith("binding_") ? Integer.parseInt(tag.substring(8))
+                : view.getId() > 0 && viewsWithIds != null ? viewsWithIds.get(view.getId(), -1) : -1;
+        if (index >= 0 && bindings[index] == null) bindings[index] = view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
-            }
+            for (int i = 0; i < group.getChildCount(); i++) mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
         }
     }
 
@@ -263,43 +167,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             ViewDataBinding binding = mBinding.get();
-            if (event == Lifecycle.Event.ON_START && binding != null) {
-                binding.executePendingBindings();
-            }
-        }
-    }
-
-    /** Observes one bound LiveData with the binding's lifecycle owner (none: not observed until one is set). */
-    private static class LiveDataListener implements Observer<Object> {
-        final ViewDataBinding mBinder;
-        final int mLocalFieldId;
-        final LiveData<?> mLiveData;
-        private LifecycleOwner mOwner;
-
-        LiveDataListener(ViewDataBinding binder, int localFieldId, LiveData<?> liveData) {
-            mBinder = binder;
-            mLocalFieldId = localFieldId;
-            mLiveData = liveData;
-        }
-
-        void setLifecycleOwner(LifecycleOwner owner) {
-            if (mOwner != null) {
-                mLiveData.removeObserver(this);
-            }
-            mOwner = owner;
-            if (owner != null) {
-                mLiveData.observe(owner, this);
-            }
-        }
-
-        void unregister() {
-            mLiveData.removeObserver(this);
-            mOwner = null;
-        }
-
-        @Override
-        public void onChanged(Object value) {
-            mBinder.handleFieldChange(mLocalFieldId, mLiveData, 0);
+            if (event == Lifecycle.Event.ON_START && binding != null) binding.executePendingBindings();
         }
     }
 }

@@ -3,9 +3,6 @@ package com.vallatro.lib.livedata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-/**
- * Passes on only the values that [predicate] accepts.
- */
 fun <T> LiveData<T>.filterWith(predicate: (T) -> Boolean): LiveData<T> =
     MediatorLiveData<T>().also { result ->
         result.addSource(this) { if (predicate(it)) result.value = it }

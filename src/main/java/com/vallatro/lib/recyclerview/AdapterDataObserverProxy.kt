@@ -2,9 +2,7 @@ package com.vallatro.lib.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Passes the paged list's changes on with every position moved behind the headers.
- */
+/** Passes the paged list's changes on with every position moved behind the headers. */
 class AdapterDataObserverProxy(
     private val observer: RecyclerView.AdapterDataObserver,
     private val headerCount: () -> Int

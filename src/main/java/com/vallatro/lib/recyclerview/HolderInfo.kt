@@ -3,10 +3,6 @@ package com.vallatro.lib.recyclerview
 import android.view.View
 import androidx.annotation.LayoutRes
 
-/**
- * One row type: items of [dataClass] are shown with [layoutRes] (or [onCreateView]'s view), set up once
- * per holder by [onCreate] and filled on each bind by [onBind].
- */
 class HolderInfo<T : Any>(
     val dataClass: Class<T>,
     @LayoutRes val layoutRes: Int,

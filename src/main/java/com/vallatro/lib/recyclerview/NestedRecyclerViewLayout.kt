@@ -7,24 +7,16 @@ import android.widget.FrameLayout
 import androidx.core.view.NestedScrollingParent3
 import androidx.core.view.ViewCompat
 
-/**
- * Holds an outer list whose last row carries an inner list. Scrolling down, the outer list moves first and
- * what it cannot take any more goes to the inner list; scrolling up, the inner list goes back to its top
- * before the outer list moves. Touch drags and flings of the outer list are both handed over.
- */
+/** An outer list whose last row holds an inner list: down, the outer moves first, then the inner; up, the inner first. */
 class NestedRecyclerViewLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), NestedScrollingParent3 {
 
     private var parentView: (() -> View)? = null
     private var childView: (() -> View?)? = null
 
-    fun setParentScrollableView(parent: () -> View) {
-        parentView = parent
-    }
+    fun setParentScrollableView(parent: () -> View) { parentView = parent }
 
-    fun setChildScrollableView(child: () -> View?) {
-        childView = child
-    }
+    fun setChildScrollableView(child: () -> View?) { childView = child }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean =
         axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0 && target === parentView?.invoke()

@@ -13,10 +13,7 @@ typealias SimpleAdapter = SimpleListAdapter<Any>
 class SimpleListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
   ListAdapter<T, SimpleHolder<Any>>(diffCallback) {
 
-  /**
-   * Starts with [list]; items are compared with equals. An empty start is not submitted, so the first
-   * non-empty setList shows at once instead of after a background diff.
-   */
+  // An empty start is not submitted, so the first non-empty setList shows at once, without a background diff.
   constructor(list: List<T>) : this(object : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
     override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem

@@ -10,13 +10,9 @@ enum class Status { RUNNING, SUCCESS, FAILED }
 
 data class NetworkState(val status: Status, val msg: String? = null)
 
-/** A paged list and the state of its loads. */
 data class Listing<T>(val pagedList: LiveData<PagedList<T>>, val networkState: LiveData<NetworkState>)
 
-/**
- * Pages 1, 2, … of [pageSize] items from [load], run on the paging executor (it may block and
- * throws on failure); a page shorter than [pageSize] is the last.
- */
+/** Pages 1, 2, … from [load] (run on the paging executor; throws on failure); a page shorter than [pageSize] is the last. */
 fun <T : Any> pagedListing(pageSize: Int, load: (page: Int) -> List<T>): Listing<T> {
     val state = MutableLiveData<NetworkState>()
     val factory = object : androidx.paging.DataSource.Factory<Int, T>() {

@@ -9,10 +9,7 @@ const val ADDRESS_CURRENT = 2
 const val ADDRESS_NEARBY = 3
 const val ADDRESS_ITEM = 4
 
-/**
- * A saved delivery address. addsid is empty for one not saved yet; inrange (1/0) is the server's
- * answer for the group the list was asked for.
- */
+/** A saved delivery address; addsid is empty for one not saved yet, inrange 1/0 for the group asked for. */
 data class AddressItem(
     val addsid: String,
     val recname: String,

@@ -3,13 +3,8 @@ package com.vallatro.proorder.data
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /** A POI near the fix (distance in metres, "-1" when unknown). */
-data class AddressNearBy(
-    val title: String,
-    val detail: String,
-    val distance: String,
-    val longitude: String,
-    val latitude: String
-) : MultiItemEntity {
+data class AddressNearBy(val title: String, val detail: String, val distance: String, val longitude: String, val latitude: String) :
+    MultiItemEntity {
     val addressName get() = title
     val addressDetail get() = detail
     val addressDistance get() = distance

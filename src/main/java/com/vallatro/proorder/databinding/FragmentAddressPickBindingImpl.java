@@ -21,11 +21,6 @@ public class FragmentAddressPickBindingImpl extends FragmentAddressPickBinding  
         sViewsWithIds.put(R.id.et_search, 3);
         sViewsWithIds.put(R.id.rv_address, 4);
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public FragmentAddressPickBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -37,28 +32,8 @@ public class FragmentAddressPickBindingImpl extends FragmentAddressPickBinding  
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -76,21 +51,5 @@ public class FragmentAddressPickBindingImpl extends FragmentAddressPickBinding  
     @Override
     public void setVm(@Nullable com.vallatro.proorder.vms.AddressPickViewModel Vm) {
         this.mVm = Vm;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -25,21 +25,17 @@ public abstract class FragmentCartTotalBinding extends ViewDataBinding {
   public final TextView tvCartTitle;
 
   @NonNull
-  public final TextView tvSendTo;
-
-  @NonNull
   public final TextView tvSettle;
 
   @NonNull
   public final TextView tvSum;
 
   protected FragmentCartTotalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox cbAll, RecyclerView rvCart, TextView tvCartTitle, TextView tvSendTo, TextView tvSettle, TextView tvSum) {
+      CheckBox cbAll, RecyclerView rvCart, TextView tvCartTitle, TextView tvSettle, TextView tvSum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAll = cbAll;
     this.rvCart = rvCart;
     this.tvCartTitle = tvCartTitle;
-    this.tvSendTo = tvSendTo;
     this.tvSettle = tvSettle;
     this.tvSum = tvSum;
   }

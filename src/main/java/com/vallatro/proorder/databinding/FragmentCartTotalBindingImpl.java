@@ -19,18 +19,12 @@ public class FragmentCartTotalBindingImpl extends FragmentCartTotalBinding  {
         sViewsWithIds.put(R.id.cb_all, 1);
         sViewsWithIds.put(R.id.rv_cart, 2);
         sViewsWithIds.put(R.id.tv_cart_title, 3);
-        sViewsWithIds.put(R.id.tv_send_to, 4);
-        sViewsWithIds.put(R.id.tv_settle, 5);
-        sViewsWithIds.put(R.id.tv_sum, 6);
+        sViewsWithIds.put(R.id.tv_settle, 4);
+        sViewsWithIds.put(R.id.tv_sum, 5);
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public FragmentCartTotalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentCartTotalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,51 +33,9 @@ public class FragmentCartTotalBindingImpl extends FragmentCartTotalBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        root.setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-    }
 }

@@ -7,10 +7,6 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.custom.dialog.PolicyDialog
 import com.vallatro.proorder.utilities.sp.SP
 
-/**
- * Hosts the main graph (start: MainFragment). On first start the consent popup asks before anything
- * else; agreeing is remembered, declining exits (PolicyDialog).
- */
 class MainActivity : AppCompatActivity() {
     private var policyAgreed by SP("policy_agreed", false)
 

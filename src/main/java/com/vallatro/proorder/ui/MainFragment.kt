@@ -1,24 +1,18 @@
 package com.vallatro.proorder.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.vallatro.proorder.R
 import com.vallatro.proorder.databinding.FragmentMainBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.home.first.TabHomeFragment
 import com.vallatro.proorder.ui.home.second.CategoryFragment
 import com.vallatro.proorder.ui.home.third.CartTotalFragment
 import com.vallatro.proorder.ui.profile.ProfileFragment
 
-/**
- * Start of the main graph: the bottom navigation and its four tabs (home, categories, cart, profile).
- * Each tab's fragment is created once and then shown or hidden, so it keeps its state.
- */
-class MainFragment : BaseFragment() {
-    private lateinit var binding: FragmentMainBinding
+// Each tab is made once, then shown or hidden, so it keeps its state.
+class MainFragment : BindingFragment<FragmentMainBinding>(FragmentMainBinding::inflate) {
     private val tabs = mapOf<Int, () -> Fragment>(
         R.id.tab_home to ::TabHomeFragment,
         R.id.tab_category to ::CategoryFragment,
@@ -26,18 +20,9 @@ class MainFragment : BaseFragment() {
         R.id.tab_profile to ::ProfileFragment
     )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMainBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomNav.setOnItemSelectedListener {
-            showTab(it.itemId)
-            true
-        }
+        binding.bottomNav.setOnItemSelectedListener { showTab(it.itemId); true }
         showTab(binding.bottomNav.selectedItemId)
     }
 

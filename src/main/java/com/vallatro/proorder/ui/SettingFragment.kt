@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
@@ -18,7 +16,7 @@ import com.vallatro.proorder.data.event.EventObserver
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.data.repositories.UserRepository
 import com.vallatro.proorder.databinding.FragmentSettingBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.fetch
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toast
@@ -26,15 +24,12 @@ import com.vallatro.proorder.vms.BaseViewModel
 
 class SettingViewModel : BaseViewModel() {
     val version = MutableLiveData<String>()
-    /** Unregistered or logged out: the server's message. */
     val loggedOut = MutableLiveData<Event<String>>()
 
     fun update() = fetch<XWC<VersionInfo>> { h ->
         h.request { MainRepository.getInstance().checkUpdate() }
         h.success {
-            val latest = it.data!!
-            version.value = if (latest.versionCode > AppUtils.getAppVersionCode()) "发现新版本 v${latest.versionName}" else "已是最新版本"
-            toast(version.value!!)
+            version.value = if (it.data!!.versionCode > AppUtils.getAppVersionCode()) "发现新版本 v${it.data!!.versionName}" else "已是最新版本"
         }
     }
 
@@ -48,12 +43,8 @@ class SettingViewModel : BaseViewModel() {
     }
 }
 
-/**
- * Settings: clear cache, check update, unregister and log out (FragmentSettingBindingImpl routes
- * the four taps to [Callback]).
- */
-class SettingFragment : BaseFragment() {
-    private lateinit var binding: FragmentSettingBinding
+/** FragmentSettingBindingImpl routes the four taps to [Callback]. */
+class SettingFragment : BindingFragment<FragmentSettingBinding>(FragmentSettingBinding::inflate) {
     private val vm: SettingViewModel by viewModels()
 
     interface Callback {
@@ -63,9 +54,8 @@ class SettingFragment : BaseFragment() {
         fun logout()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSettingBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.cb = object : Callback {
             override fun clearCache() {
                 CleanUtils.cleanInternalCache()
@@ -76,14 +66,8 @@ class SettingFragment : BaseFragment() {
             override fun unRegister() = vm.unRegister()
             override fun logout() = vm.logout()
         }
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initTitle("设置") { findNavController().navigateUp() }
+        initTitle("设置")
         showCacheSize()
-        binding.tvVersion.text = AppUtils.getAppVersionName()?.let { "v$it" }
     }
 
     override fun subscribeUi() {
@@ -94,8 +78,6 @@ class SettingFragment : BaseFragment() {
             findNavController().navigateUp()
         })
     }
-
-    override fun showErrorView() = toast(vm.failure.value?.peekContent().orEmpty())
 
     private fun showCacheSize() {
         binding.tvCache.text = ConvertUtils.byte2FitMemorySize(FileUtils.getLength(requireContext().cacheDir), 1)

@@ -1,6 +1,5 @@
 package com.vallatro.proorder.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,9 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.vallatro.proorder.R
 
-/**
- * Shows one web page (extras "url" and "title") under a title bar whose back arrow closes it.
- */
 class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,10 +19,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun loadUrl(context: Context, url: String, title: String) {
-            val intent = Intent(context, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        fun loadUrl(context: Context, url: String, title: String) =
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url).putExtra("title", title))
     }
 }

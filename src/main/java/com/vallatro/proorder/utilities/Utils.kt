@@ -13,25 +13,21 @@ import com.vallatro.proorder.App
 import com.vallatro.proorder.vms.AddressListViewModel
 import com.vallatro.proorder.vms.AddressPickViewModel
 
-/** A short toast, from any thread. */
 fun toast(msg: String) = ThreadUtils.runOnUiThread { Toast.makeText(App.CONTEXT, msg, Toast.LENGTH_SHORT).show() }
 
 fun String.withRmb() = "¥$this"
 
-/** Emits both latest values whenever either source changes. */
 fun <A, B> combineTuple(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A?, B?>> =
     MediatorLiveData<Pair<A?, B?>>().apply {
         addSource(a) { value = Pair(it, b.value) }
         addSource(b) { value = Pair(a.value, it) }
     }
 
-/** Holds the view models that live as long as the app. */
 @PublishedApi
 internal object AppViewModelStore : ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
 }
 
-/** An app-scoped view model, shared by every screen and view model that asks for it. */
 inline fun <reified VM : ViewModel> appViewModels(): Lazy<VM> = lazy {
     ViewModelProvider(AppViewModelStore, ViewModelProvider.NewInstanceFactory())[VM::class.java]
 }

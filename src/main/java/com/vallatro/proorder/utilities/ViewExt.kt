@@ -14,28 +14,23 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import com.vallatro.proorder.R
 
-/** Loads a url, file or drawable id into this view. */
-fun ImageView.load(src: Any?) {
-    Glide.with(this).load(src).into(this)
-}
+fun ImageView.load(src: Any?) { Glide.with(this).load(src).into(this) }
 
-/** Loads this url, file or drawable id into [iv]. */
 fun Any.toImg(iv: ImageView) = iv.load(this)
 
-/** Pull-to-refresh with [headerLayout] as the header; no load-more. */
 fun SmartRefreshLayout.init(context: Context, @LayoutRes headerLayout: Int = R.layout.refresh_header_home, onRefresh: () -> Unit) {
     setRefreshHeader(RefreshHeaderWrapper(LayoutInflater.from(context).inflate(headerLayout, this, false)))
     setEnableLoadMore(false)
     setOnRefreshListener { onRefresh() }
 }
 
-/** Space around every row, in dp. */
 fun RecyclerView.itemPadding(left: Int, top: Int, right: Int, bottom: Int) {
     val d = resources.displayMetrics.density
     addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -44,37 +39,21 @@ fun RecyclerView.itemPadding(left: Int, top: Int, right: Int, bottom: Int) {
     })
 }
 
-/** Detaches [view] from its parent, if it has one, so it can be added elsewhere. */
-fun removeParentIfHas(view: View): View {
-    (view.parent as? ViewGroup)?.removeView(view)
-    return view
-}
+fun removeParentIfHas(view: View) = view.also { (it.parent as? ViewGroup)?.removeView(it) }
 
 fun TextView.setRightDrawable(@DrawableRes id: Int) = setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0)
 
-/** A TextWatcher whose after-change action is given as a lambda. */
 class KtxTextWatcher : TextWatcher {
     private var after: ((Editable?) -> Unit)? = null
-
-    fun afterTextChanged(block: (Editable?) -> Unit) {
-        after = block
-    }
-
-    override fun afterTextChanged(s: Editable?) {
-        after?.invoke(s)
-    }
-
+    fun afterTextChanged(block: (Editable?) -> Unit) { after = block }
+    override fun afterTextChanged(s: Editable?) { after?.invoke(s) }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 }
 
 fun EditText.textWatcher(init: KtxTextWatcher.() -> Unit) = addTextChangedListener(KtxTextWatcher().apply(init))
 
-/**
- * A copy of [img] flies from where it is to [endLoc] ([x, y, width, height] in window coordinates), shrinking,
- * and is removed when it arrives.
- */
+/** A shrinking copy of [img] flies to [endLoc] ([x, y, width, height] in the window) and is then removed. */
 fun ViewGroup.addToCartAnimation(img: ImageView, endLoc: IntArray) {
     val own = IntArray(2).also { getLocationInWindow(it) }
     val start = IntArray(2).also { img.getLocationInWindow(it) }
@@ -94,7 +73,6 @@ fun ViewGroup.addToCartAnimation(img: ImageView, endLoc: IntArray) {
         .start()
 }
 
-/** A page for an empty or failed list: an image, a hint and, when [button] is given, a button calling [retry]. */
 fun getStatePage(@DrawableRes drawable: Int, hint: String, parent: RecyclerView, button: String?, retry: (() -> Unit)?): View =
     LayoutInflater.from(parent.context).inflate(R.layout.layout_state_page, parent, false).apply {
         findViewById<ImageView>(R.id.state_img).setImageResource(drawable)
@@ -106,8 +84,8 @@ fun getStatePage(@DrawableRes drawable: Int, hint: String, parent: RecyclerView,
         }
     }
 
-/** Sets the title bar (R.id.tv_title, R.id.iv_back of layout_title_bar) of this fragment's view. */
-fun Fragment.initTitle(title: String, onBack: () -> Unit) {
+/** Sets this view's title bar (layout_title_bar). */
+fun Fragment.initTitle(title: String, onBack: () -> Unit = { findNavController().navigateUp() }) {
     requireView().findViewById<TextView>(R.id.tv_title).text = title
     requireView().findViewById<View>(R.id.iv_back).setOnClickListener { onBack() }
 }

@@ -7,7 +7,6 @@ import com.vallatro.proorder.vms.BaseViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-/** What one fetch does: its request, and the handlers of an OK answer, an error answer and a thrown exception. */
 class DataResponseHandler<T> {
     internal var onRequest: (suspend () -> T)? = null
     internal var onSuccess: (T) -> Unit = {}
@@ -20,10 +19,7 @@ class DataResponseHandler<T> {
     fun exception(block: (Exception) -> Unit) { onException = block }
 }
 
-/**
- * Runs the handler's request in viewModelScope with loading true meanwhile; an answer whose XWC
- * envelope is not OK goes to error, a throw to exception, and both post their message to failure.
- */
+/** An XWC answer that is not OK goes to error, a throw to exception; both post their message to failure. */
 fun <T> BaseViewModel.fetch(handler: (DataResponseHandler<T>) -> Unit) {
     val h = DataResponseHandler<T>().also(handler)
     val request = h.onRequest ?: return

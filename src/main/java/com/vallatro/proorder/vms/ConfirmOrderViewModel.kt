@@ -5,7 +5,7 @@ import com.vallatro.proorder.data.OrderNoInfo
 import com.vallatro.proorder.utilities.appViewModels
 import com.vallatro.proorder.utilities.fetch
 
-/** Fill order: submitting asks the server for an order of the cart's selected goods to the final address. */
+/** Fill order: submit orders the cart's selected goods to the final address. */
 class ConfirmOrderViewModel : BaseViewModel() {
     internal val baseInfoViewModel: BaseInfoViewModel by appViewModels()
 

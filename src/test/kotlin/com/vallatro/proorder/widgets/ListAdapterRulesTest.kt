@@ -2,27 +2,17 @@ package com.vallatro.proorder.widgets
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.paging.PagedList
-import androidx.paging.PositionalDataSource
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
-import com.vallatro.lib.recyclerview.HolderInfo
-import com.vallatro.lib.recyclerview.SimpleHolder
-import com.vallatro.lib.recyclerview.SimpleListAdapter
-import com.vallatro.lib.recyclerview.SimplePagingAdapter
+import androidx.paging.*
+import androidx.recyclerview.widget.*
+import com.vallatro.lib.recyclerview.*
+import com.vallatro.proorder.AppTest
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.Serializable
 import java.util.concurrent.Executor
 
-@RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
-class ListAdapterRulesTest {
-    private val context get() = RuntimeEnvironment.getApplication()
-
+class ListAdapterRulesTest : AppTest() {
     private fun <T : Any> info(c: Class<T>, type: Int, bind: ((SimpleHolder<T>, T, Int) -> Unit)? = null) =
         HolderInfo(c, android.R.layout.simple_list_item_1, bind, type = type)
 
@@ -42,9 +32,9 @@ class ListAdapterRulesTest {
         adapter.onGetViewTypeError = { _, _ -> 99 }
         assertEquals(99, adapter.getItemViewType(2))
 
-        val parent = FrameLayout(context)
+        val parent = FrameLayout(app)
         assertThrows(IllegalArgumentException::class.java) { adapter.onCreateViewHolder(parent, 99) }
-        val fallback = SimpleHolder<Any>(View(context))
+        val fallback = SimpleHolder<Any>(View(app))
         adapter.onCreateError = { _, e, _, _ -> fallback.takeIf { e is IllegalArgumentException } }
         assertSame(fallback, adapter.onCreateViewHolder(parent, 99))
 
@@ -77,8 +67,8 @@ class ListAdapterRulesTest {
         adapter.submitList(PagedList.Builder(source, config).setNotifyExecutor(direct).setFetchExecutor(direct).build())
         val events = ArrayList<String>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() = Unit.also { events += "changed" }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = Unit.also { events += "inserted $positionStart+$itemCount" }
+            override fun onChanged() { events += "changed" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { events += "inserted $positionStart+$itemCount" }
         })
         adapter.setHeaderList(listOf(0, 1))
         assertEquals(12, adapter.itemCount)
@@ -87,7 +77,5 @@ class ListAdapterRulesTest {
         adapter.getItem(11)
         assertEquals(listOf("changed", "inserted 12+10"), events)
         assertEquals("p10", adapter.getItem(12))
-
-        RecyclerView(context).also { it.adapter = adapter }.adapter = null
     }
 }

@@ -1,31 +1,23 @@
 package com.vallatro.proorder.widgets
 
 import android.app.Activity
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
+import android.graphics.*
 import android.graphics.drawable.ColorDrawable
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import com.chad.library.adapter.base.BaseViewHolder
-import com.vallatro.proorder.R
+import com.vallatro.proorder.*
 import com.vallatro.proorder.custom.MyBannerRecyclerView
 import com.vallatro.proorder.custom.banner.*
 import com.vallatro.proorder.custom.bindingadapters.MyAdapters
 import com.vallatro.proorder.custom.container.PhotoSelectResultContainer
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class WidgetRulesTest {
+class WidgetRulesTest : AppTest() {
     private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
     private val rv by lazy { MyBannerRecyclerView(activity) }
 
@@ -61,9 +53,7 @@ class WidgetRulesTest {
         dots.layout(0, 0, dots.measuredWidth, dots.measuredHeight)
         val drawn = ArrayList<Pair<Float, Int>>()
         val canvas = object : Canvas() {
-            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
-                drawn += cx to paint.color
-            }
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { drawn += cx to paint.color }
         }
         dots.draw(canvas)
         assertEquals(listOf(5f to Color.GREEN, 19f to Color.RED, 33f to Color.RED), drawn)

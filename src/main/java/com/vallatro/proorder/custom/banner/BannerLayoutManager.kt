@@ -6,28 +6,18 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.vallatro.proorder.custom.MyBannerRecyclerView
 
-/**
- * A horizontal carousel over an endless [BaseBannerAdapter]: one page at a time, turning by itself every
- * [INTERVAL] ms while autoplay is on and the user does not drag it. Reports the shown page (0 until the real
- * size) to the indicator.
- */
-class BannerLayoutManager(context: Context, private var recyclerView: MyBannerRecyclerView?) :
+/** A carousel over an endless [BaseBannerAdapter]: one page at a time, turning every 3 s while autoplay is on and it is not dragged. */
+class BannerLayoutManager(context: Context, private val recyclerView: MyBannerRecyclerView?) :
     LinearLayoutManager(context, HORIZONTAL, false), IndicateSupport {
 
-    private val snapHelper = PagerSnapHelper()
+    private val snapHelper = PagerSnapHelper().also { it.attachToRecyclerView(recyclerView) }
     private var realSize = 0
     private var autoPlay = false
     private var started = false
     private var restoredPos = RecyclerView.NO_POSITION
     private var listener: IndicateSupport.PageListener? = null
     private var lastReported = RecyclerView.NO_POSITION
-    private val next = Runnable {
-        recyclerView?.smoothScrollToPosition(currentPosition() + 1)
-    }
-
-    init {
-        recyclerView?.let { snapHelper.attachToRecyclerView(it) }
-    }
+    private val next = Runnable { recyclerView?.smoothScrollToPosition(currentPosition() + 1) }
 
     /** Starts at [pos] (an adapter position of an earlier banner) instead of the first page. */
     fun restorePos(pos: Int) {
@@ -45,7 +35,7 @@ class BannerLayoutManager(context: Context, private var recyclerView: MyBannerRe
         schedule()
     }
 
-    override fun getRealSize(): Int = realSize
+    override fun getRealSize() = realSize
 
     override fun setOnSelectedPageListener(listener: IndicateSupport.PageListener) {
         this.listener = listener
@@ -53,13 +43,12 @@ class BannerLayoutManager(context: Context, private var recyclerView: MyBannerRe
         reportPage()
     }
 
-    private fun currentPosition(): Int =
-        snapHelper.findSnapView(this)?.let { getPosition(it) } ?: findFirstVisibleItemPosition()
+    private fun currentPosition() = snapHelper.findSnapView(this)?.let { getPosition(it) } ?: findFirstVisibleItemPosition()
 
     private fun schedule() {
         val rv = recyclerView ?: return
         rv.removeCallbacks(next)
-        if (autoPlay && realSize > 1) rv.postDelayed(next, INTERVAL)
+        if (autoPlay && realSize > 1) rv.postDelayed(next, 3000)
     }
 
     private fun reportPage() {
@@ -79,26 +68,16 @@ class BannerLayoutManager(context: Context, private var recyclerView: MyBannerRe
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             reportPage()
             schedule()
-        } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
-            recyclerView?.removeCallbacks(next)
-        }
+        } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) recyclerView?.removeCallbacks(next)
     }
 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
-        if (recyclerView == null && view is MyBannerRecyclerView) {
-            recyclerView = view
-            snapHelper.attachToRecyclerView(view)
-        }
         schedule()
     }
 
     override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
         super.onDetachedFromWindow(view, recycler)
         view.removeCallbacks(next)
-    }
-
-    private companion object {
-        const val INTERVAL = 3000L
     }
 }

@@ -6,10 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 
-/**
- * An endless banner adapter: adapter position p shows item p % size (the real position), so the carousel can
- * turn on in both directions. A single item is not repeated.
- */
+/** Endless: adapter position p shows item p % size, so the carousel turns on both ways; a single item is not repeated. */
 abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
     private val list = ArrayList<T>()
     private var onItemClickListener: OnItemClickListener<T>? = null
@@ -28,16 +25,13 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder>() {
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = if (list.size > 1) Int.MAX_VALUE else list.size
+    override fun getItemCount() = if (list.size > 1) Int.MAX_VALUE else list.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         BaseViewHolder(getItemView(LayoutInflater.from(parent.context), parent)).also { holder ->
             holder.itemView.setOnClickListener { v ->
-                val pos = holder.bindingAdapterPosition
-                if (pos != RecyclerView.NO_POSITION) {
-                    val real = pos % list.size
-                    onItemClickListener?.onItemClick(list[real], v, real)
-                }
+                val real = holder.bindingAdapterPosition % list.size
+                if (real >= 0) onItemClickListener?.onItemClick(list[real], v, real)
             }
         }
 

@@ -2,17 +2,10 @@ package com.vallatro.proorder.custom.dialog
 
 import android.content.Context
 import android.view.View
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
 import com.lxj.xpopup.core.CenterPopupView
 
-/**
- * A centred popup showing [layoutId]; its two buttons [leftId] and [rightId] close it.
- */
-class CommonDialog(context: Context, @LayoutRes private val layoutId: Int, @IdRes private val leftId: Int, @IdRes private val rightId: Int) :
-    CenterPopupView(context) {
-
-    override fun getImplLayoutId(): Int = layoutId
+class CommonDialog(context: Context, private val layoutId: Int, private val leftId: Int, private val rightId: Int) : CenterPopupView(context) {
+    override fun getImplLayoutId() = layoutId
 
     override fun onCreate() {
         super.onCreate()
@@ -21,7 +14,6 @@ class CommonDialog(context: Context, @LayoutRes private val layoutId: Int, @IdRe
     }
 
     companion object {
-        fun init(context: Context, @LayoutRes layoutId: Int, @IdRes leftId: Int, @IdRes rightId: Int) =
-            CommonDialog(context, layoutId, leftId, rightId)
+        fun init(context: Context, layoutId: Int, leftId: Int, rightId: Int) = CommonDialog(context, layoutId, leftId, rightId)
     }
 }

@@ -9,16 +9,12 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.CouponInfo
 
-/**
- * Shows a title and one row per coupon (amount, name, condition); "知道了" closes it.
- */
 class CouponDialog(context: Context) : CenterPopupView(context) {
     private var title = ""
     private var coupons: List<CouponInfo> = emptyList()
 
-    override fun getImplLayoutId(): Int = R.layout.pop_coupon
+    override fun getImplLayoutId() = R.layout.pop_coupon
 
-    /** Sets what the popup shows; returns it so it can be shown at once. */
     fun with(title: String, coupons: List<CouponInfo>): CouponDialog {
         this.title = title
         this.coupons = coupons

@@ -5,9 +5,6 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-/**
- * A property whose popup is made by [create] on first use and set up once through XPopup.Builder.
- */
 class DialogDelegate<T : BasePopupView>(
     private val dismissOnTouchOutside: Boolean,
     private val dismissOnBackPressed: Boolean = true,
@@ -15,12 +12,8 @@ class DialogDelegate<T : BasePopupView>(
 ) : ReadOnlyProperty<Any?, T> {
     private var popup: T? = null
 
-    override fun getValue(thisRef: Any?, property: KProperty<*>): T =
-        popup ?: create().also {
-            XPopup.Builder(it.context)
-                .dismissOnTouchOutside(dismissOnTouchOutside)
-                .dismissOnBackPressed(dismissOnBackPressed)
-                .asCustom(it)
-            popup = it
-        }
+    override fun getValue(thisRef: Any?, property: KProperty<*>): T = popup ?: create().also {
+        XPopup.Builder(it.context).dismissOnTouchOutside(dismissOnTouchOutside).dismissOnBackPressed(dismissOnBackPressed).asCustom(it)
+        popup = it
+    }
 }

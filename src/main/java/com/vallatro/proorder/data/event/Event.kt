@@ -2,9 +2,7 @@ package com.vallatro.proorder.data.event
 
 import androidx.lifecycle.Observer
 
-/**
- * A value that should be acted on once (a toast, a dialog, a navigation), though LiveData may deliver it again.
- */
+/** A value to act on once (a toast, a navigation), though LiveData may deliver it again. */
 open class Event<out T>(private val content: T) {
     var hasBeenHandled = false
         private set
@@ -19,9 +17,7 @@ open class Event<out T>(private val content: T) {
     fun peekContent(): T = content
 }
 
-/**
- * Calls [onEventUnhandledContent] only for an event's content that has not been handled yet.
- */
+/** Calls [onEventUnhandledContent] only for content not handled yet. */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
     override fun onChanged(value: Event<T>) {
         value.getContentIfNotHandled()?.let { onEventUnhandledContent(it) }

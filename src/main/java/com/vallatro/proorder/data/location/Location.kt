@@ -17,9 +17,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.vallatro.proorder.App
 
-/**
- * Locates while [lifecycle] is started (a fix on each start) and lets the client go when it is destroyed.
- */
+/** A fix on each start of [lifecycle]; the client goes with its destruction. */
 class AmLocation(lifecycle: Lifecycle) : DefaultLifecycleObserver {
     private val client = AMapLocationClient(App.CONTEXT)
     private val result = MutableLiveData<AMapLocation>()

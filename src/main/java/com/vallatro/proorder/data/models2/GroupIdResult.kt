@@ -1,7 +1,7 @@
 package com.vallatro.proorder.data.models2
 
-/** The shop group serving an address: its id, name and mode (1 = a single shop, 0 = several shops). */
-data class GroupAssoc(val groupid: String, val gname: String, val isgpmode: Int)
+/** The shop group serving an address (its name). */
+data class GroupAssoc(val gname: String)
 
 sealed class GroupIdResult {
     class Success(val aassoc: GroupAssoc?, val address: String) : GroupIdResult()

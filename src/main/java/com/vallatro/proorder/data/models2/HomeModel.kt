@@ -1,18 +1,11 @@
 package com.vallatro.proorder.data.models2
 
-/**
- * One row of the home list, in the order TabHomeRepository.loadHeader builds them.
- */
+/** One row of the home list. */
 sealed class HomeModel {
     object SearchBar : HomeModel()
     data class Banner(val list: List<BannerItem>) : HomeModel()
-    data class CategoryItem(
-        val categoryId: String,
-        val categoryName: String,
-        val imgpath: String,
-        val groupid: String,
-        var isgpmode: Int
-    ) : HomeModel()
+    data class CategoryItem(val categoryId: String, val categoryName: String, val imgpath: String, val groupid: String, var isgpmode: Int) :
+        HomeModel()
 
     /** module = the TabHomeHeader field this title heads, e.g. "recommendShop". */
     data class Title(val title: String, val module: String) : HomeModel()

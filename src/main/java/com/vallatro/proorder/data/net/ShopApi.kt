@@ -1,31 +1,12 @@
 package com.vallatro.proorder.data.net
 
-import com.vallatro.proorder.data.AddressItem
-import com.vallatro.proorder.data.CartInfo
-import com.vallatro.proorder.data.CouponInfo
-import com.vallatro.proorder.data.GoodsDetail
-import com.vallatro.proorder.data.GoodsInfo
-import com.vallatro.proorder.data.GroupIdInfo
-import com.vallatro.proorder.data.KeyInfo
-import com.vallatro.proorder.data.LoginInfo
-import com.vallatro.proorder.data.OrderInfo
-import com.vallatro.proorder.data.OrderNoInfo
-import com.vallatro.proorder.data.PopupCouponsArrayWrap
-import com.vallatro.proorder.data.RangeResult
-import com.vallatro.proorder.data.RefundInfo
-import com.vallatro.proorder.data.ShopHome
-import com.vallatro.proorder.data.ShopInfo
-import com.vallatro.proorder.data.VersionInfo
-import com.vallatro.proorder.data.XWC
+import com.vallatro.proorder.data.*
 import com.vallatro.proorder.data.models2.CategoryArray
 import com.vallatro.proorder.data.models2.Discount
 import com.vallatro.proorder.data.models2.GlobalSearchResult
 import com.vallatro.proorder.data.models2.TabHomeHeader
 import com.vallatro.proorder.data.repositories.AddressRepository
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.Query
+import retrofit2.http.*
 
 /** The shop's HTTP API: JSON over GET/POST, every answer in an XWC envelope; the token header signs the user in. */
 interface ShopApi {
@@ -54,7 +35,7 @@ interface ShopApi {
     @GET("shop/home")
     suspend fun shopHome(@Query("groupid") groupId: String): XWC<ShopHome>
 
-    /** type: quality, new, like or all (clsid narrows to one category, keyword to the goods whose name or description has it). */
+    /** type: quality, new, like or all; clsid and keyword narrow it. */
     @GET("shop/goods")
     suspend fun shopGoods(@Query("groupid") groupId: String, @Query("type") type: String, @Query("clsid") clsid: String, @Query("page") page: Int, @Query("limit") limit: Int, @Query("keyword") keyword: String): XWC<List<GoodsInfo>>
 
@@ -80,7 +61,7 @@ interface ShopApi {
     suspend fun saveAddress(@Body item: AddressItem): XWC<AddressItem>
 
     @GET("address/range")
-    suspend fun range(@Query("groupid") groupId: String, @Query("longitude") lon: String, @Query("latitude") lat: String): XWC<RangeResult>
+    suspend fun range(@Query("longitude") lon: String, @Query("latitude") lat: String): XWC<RangeResult>
 
     @POST("order/create")
     suspend fun createOrder(@Body address: Any): XWC<OrderNoInfo>

@@ -8,7 +8,6 @@ import com.vallatro.proorder.data.RangeResult
 import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.models2.GroupIdResult
 import com.vallatro.proorder.data.net.ApiClient
-import kotlinx.coroutines.CancellationException
 
 /** The shop group serving the user's place, its key info, and the user's addresses. Call on the main thread. */
 class AddressRepository private constructor() {
@@ -32,7 +31,7 @@ class AddressRepository private constructor() {
         class Success(val it: KeyInfo) : KeyInfoResult()
     }
 
-    /** The latest key info of the current group (read by the home search bar). */
+    /** Read by the home search bar. */
     @JvmField
     val keyInfoResult = MutableLiveData<KeyInfo>()
     private val keyInfo = MutableLiveData<KeyInfoResult>()
@@ -48,13 +47,7 @@ class AddressRepository private constructor() {
 
     /** Looks the group up, posts the GroupIdResult, then loads its key info; true on success. */
     suspend fun getAddressGroupId(query: AddressGroupIdQuery): Boolean {
-        val info = try {
-            ApiClient.api.groupId(query).takeIf { it.ok }?.data
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        }
+        val info = asResource { ApiClient.api.groupId(query) }.data
         if (info == null) {
             groupIdResult.value = GroupIdResult.Fail
             keyInfo.value = KeyInfoResult.Fail
@@ -62,13 +55,7 @@ class AddressRepository private constructor() {
         }
         groupId = info.groupid
         groupIdResult.value = GroupIdResult.Success(info.aassoc, info.address)
-        val key = try {
-            ApiClient.api.keyInfo(info.groupid, info.longitude, info.latitude).takeIf { it.ok }?.data
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        }
+        val key = asResource { ApiClient.api.keyInfo(info.groupid, info.longitude, info.latitude) }.data
         key?.let { keyInfoResult.value = it }
         keyInfo.value = if (key != null && key.isps == 0) KeyInfoResult.Success(key) else KeyInfoResult.Fail
         return true
@@ -80,9 +67,8 @@ class AddressRepository private constructor() {
     /** Creates (empty addsid) or updates an address. */
     suspend fun saveAddress(item: AddressItem): XWC<AddressItem> = ApiClient.api.saveAddress(item)
 
-    /** Whether a shop group delivers to the point (any group when groupId is empty). */
-    suspend fun checkRange(longitude: String, latitude: String, groupId: String = ""): XWC<RangeResult> =
-        ApiClient.api.range(groupId, longitude, latitude)
+    /** Whether a shop group delivers to the point. */
+    suspend fun checkRange(longitude: String, latitude: String): XWC<RangeResult> = ApiClient.api.range(longitude, latitude)
 
     companion object {
         val instance by lazy { AddressRepository() }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 
-/** Goods, shops, cart, orders and search; suspend members answer with the server's envelope. Call on the main thread. */
+/** Goods, shops, cart, orders and search. Call on the main thread. */
 class MainRepository private constructor() {
     private val api get() = ApiClient.api
     private val groupId get() = AddressRepository.instance.groupId.orEmpty()
@@ -42,7 +42,7 @@ class MainRepository private constructor() {
     fun getCacheKeywords(): List<String> =
         Gson().fromJson(SPUtils.getInstance().getString(KEYWORDS, "[]"), Array<String>::class.java).toList()
 
-    /** orderType: 0 default, 1 sales, 2 price up, 3 price down; groupId "" searches every shop. */
+    /** orderType: 0 default, 1 sales, 2 price up, 3 price down. */
     fun globalGoodsSearchListing(keyword: String, orderType: Int, groupId: String): Listing<GlobalSearchResult> =
         pagedListing(PAGE) { page ->
             runBlocking { api.search(keyword, orderType, groupId, page, PAGE) }.listOrThrow()
@@ -69,10 +69,9 @@ class MainRepository private constructor() {
 
     suspend fun goodsDetail(odsid: String) = api.goodsDetail(odsid)
 
-    /** Shops around the point, nearest first, optionally by keyword. */
     suspend fun shops(longitude: String, latitude: String, keywords: String?) = api.shops(longitude, latitude, keywords)
 
-    /** The category tab's list for the current group, through CategoryListCollector. */
+    /** The category tab's list, through CategoryListCollector. */
     @Suppress("UNCHECKED_CAST")
     fun categoryList(): Flow<Resource<CategoryArray>> {
         val source = flow<Any?> {
@@ -82,7 +81,6 @@ class MainRepository private constructor() {
         return flow<Any?> { source.collect(CategoryListCollector(this, this@MainRepository)) } as Flow<Resource<CategoryArray>>
     }
 
-    /** The current group's shops that sell goods of one category. */
     suspend fun categoryShops(categoryId: String) = api.categoryShops(groupId, categoryId)
 
     /** A discount zone: one Total per shop with its Items (copied so each diffId is set). */
@@ -90,7 +88,6 @@ class MainRepository private constructor() {
         a.copy(data = a.data?.map { t -> t.copy(dataarray = t.dataarray.map { it.copy() }) })
     }
 
-    /** Makes an order of the cart's selected rows to the address; answers its number. */
     suspend fun createOrder(address: AddressItem?) = api.createOrder(address ?: Any())
 
     suspend fun orders() = api.orders()

@@ -57,7 +57,7 @@ class TabHomeRepository private constructor() {
         emit(asResource { ApiClient.api.coupons(info.groupid.orEmpty()) })
     }
 
-    /** The recommendation pages (10 goods each) of one paging category ("0" = all goods of the group). */
+    /** The recommendation pages of one paging category ("0" = all goods of the group). */
     fun getRecList(tjcsid: String): Listing<GoodsInfo> {
         val groupId = AddressRepository.instance.groupId.orEmpty()
         return pagedListing(PAGE) { page ->

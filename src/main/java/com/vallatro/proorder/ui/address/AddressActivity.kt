@@ -6,9 +6,6 @@ import androidx.core.os.bundleOf
 import com.vallatro.proorder.R
 import com.vallatro.proorder.ui.setNavGraph
 
-/**
- * The address graph, started by [Type] (extra "type"): the home address picker, or my addresses.
- */
 class AddressActivity : AppCompatActivity() {
     enum class Type { HOME_PICK, ADDRESS_LIST }
 

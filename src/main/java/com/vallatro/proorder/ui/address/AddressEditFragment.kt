@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui.address
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,7 +11,7 @@ import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.event.EventObserver
 import com.vallatro.proorder.data.repositories.AddressRepository
 import com.vallatro.proorder.databinding.FragmentAddressEditBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.appViewModels
 import com.vallatro.proorder.utilities.fetch
 import com.vallatro.proorder.utilities.initTitle
@@ -22,7 +20,6 @@ import com.vallatro.proorder.vms.BaseViewModel
 import com.vallatro.proorder.vms.params.ParamsViewModel
 
 class AddressEditViewModel : BaseViewModel() {
-    /** Creates or updates [item]; the server's message is toasted, [done] runs once it is saved. */
     fun save(item: AddressItem, done: () -> Unit) = fetch<XWC<AddressItem>> { h ->
         h.request { AddressRepository.instance.saveAddress(item) }
         h.success { toast(it.msg.orEmpty()); done() }
@@ -30,20 +27,14 @@ class AddressEditViewModel : BaseViewModel() {
     }
 }
 
-/** Edits the address given as "addressItem", or a new one; the map address comes from the address pick (backWhere 0). */
-class AddressEditFragment : BaseFragment() {
-    private lateinit var binding: FragmentAddressEditBinding
+/** Edits "addressItem", or a new address; the map address comes from the address pick (backWhere 0). */
+class AddressEditFragment : BindingFragment<FragmentAddressEditBinding>(FragmentAddressEditBinding::inflate) {
     private val vm by viewModels<AddressEditViewModel>()
     private val paramsViewModel by appViewModels<ParamsViewModel>()
     private val item by lazy { requireArguments().getSerializable("addressItem") as AddressItem? }
 
     /** (name, longitude, latitude) of the map address. */
     private var place: Triple<String, String, String>? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAddressEditBinding.inflate(inflater, container, false)
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (place == null) item?.let {
@@ -54,7 +45,7 @@ class AddressEditFragment : BaseFragment() {
             binding.cbDefault.isChecked = it.oddefault == 1
         }
         super.onViewCreated(view, savedInstanceState)
-        initTitle(if (item == null) "新增收货地址" else "编辑收货地址") { findNavController().navigateUp() }
+        initTitle(if (item == null) "新增收货地址" else "编辑收货地址")
         binding.tvMapAddress.setOnClickListener {
             findNavController().navigate(R.id.addressPickFragment, bundleOf("backWhere" to 0))
         }

@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui.address
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -21,38 +19,28 @@ import com.vallatro.proorder.data.AddressNearBy
 import com.vallatro.proorder.data.AddressTitle
 import com.vallatro.proorder.data.toAddressItem
 import com.vallatro.proorder.databinding.FragmentAddressHomePickBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.combineTuple
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toast
 import com.vallatro.proorder.vms.AddressHomePickViewModel
 
-/**
- * The home's delivery address: the current fix, the places near it and (signed in) my addresses.
- * A place the shops deliver to becomes the final address; the entry opens the address pick.
- */
-class AddressHomePickFragment : BaseFragment() {
-    private lateinit var binding: FragmentAddressHomePickBinding
+class AddressHomePickFragment : BindingFragment<FragmentAddressHomePickBinding>(FragmentAddressHomePickBinding::inflate) {
     private val vm by viewModels<AddressHomePickViewModel> { viewModelFactory { initializer { AddressHomePickViewModel(1) } } }
-    private val choose: (SimpleHolder<*>) -> Unit = { h -> h.itemView.setOnClickListener { h.data?.let { pick(it as MultiItemEntity) } } }
     private val adapter = SimpleListAdapter<MultiItemEntity>(emptyList())
         .addHolderInfo(HolderInfo(AddressTitle::class.java, R.layout.item_address_title, { h, d, _ ->
             h.find<TextView>(R.id.title)?.text = d.title
         }))
-        .addHolderInfo(HolderInfo(AddressCurrent::class.java, R.layout.item_address_nearby, { h, d, _ ->
-            row(h, d.aoiName, d.address, "")
-        }, choose, 1))
-        .addHolderInfo(HolderInfo(AddressNearBy::class.java, R.layout.item_address_nearby, { h, d, _ ->
-            row(h, d.addressName, d.addressDetail, if (d.addressDistance != "-1") "${d.addressDistance}米" else "")
-        }, choose, 2))
-        .addHolderInfo(HolderInfo(AddressItem::class.java, R.layout.item_address_nearby, { h, d, _ ->
-            row(h, d.mapaddress + d.housenumber, "${d.recname} ${d.mono}", "")
-        }, choose, 3))
+        .addHolderInfo(row(AddressCurrent::class.java, 1) { listOf(it.aoiName, it.address, "") })
+        .addHolderInfo(row(AddressNearBy::class.java, 2) {
+            listOf(it.addressName, it.addressDetail, if (it.addressDistance != "-1") "${it.addressDistance}米" else "")
+        })
+        .addHolderInfo(row(AddressItem::class.java, 3) { listOf(it.mapaddress + it.housenumber, "${it.recname} ${it.mono}", "") })
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentAddressHomePickBinding.inflate(inflater, container, false)
-        return binding.root
-    }
+    private fun <T : MultiItemEntity> row(type: Class<T>, viewType: Int, texts: (T) -> List<String>) =
+        HolderInfo(type, R.layout.item_address_nearby, { h, d, _ ->
+            listOf(R.id.name, R.id.detail, R.id.distance).zip(texts(d)).forEach { (id, t) -> h.find<TextView>(id)?.text = t }
+        }, { h: SimpleHolder<T> -> h.itemView.setOnClickListener { h.data?.let(::pick) } }, viewType)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,12 +51,6 @@ class AddressHomePickFragment : BaseFragment() {
         }
         vm.startLocation()
         vm.getAddressInfo()
-    }
-
-    private fun row(h: SimpleHolder<*>, name: String, detail: String, distance: String) {
-        h.find<TextView>(R.id.name)?.text = name
-        h.find<TextView>(R.id.detail)?.text = detail
-        h.find<TextView>(R.id.distance)?.text = distance
     }
 
     private fun pick(row: MultiItemEntity) {

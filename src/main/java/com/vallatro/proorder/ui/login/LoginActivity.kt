@@ -3,14 +3,9 @@ package com.vallatro.proorder.ui.login
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
-/**
- * Sign-in (fragment_login); it finishes once the user is signed in.
- */
 class LoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, LoginFragment()).commit()
-        }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, LoginFragment()).commit()
     }
 }

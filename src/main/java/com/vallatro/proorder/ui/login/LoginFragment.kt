@@ -1,29 +1,18 @@
 package com.vallatro.proorder.ui.login
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.repositories.UserRepository
 import com.vallatro.proorder.databinding.FragmentLoginBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toast
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/** Phone and code sign-in; the server's answer is toasted, and the activity finishes once signed in. */
-class LoginFragment : BaseFragment() {
-    private lateinit var binding: FragmentLoginBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLoginBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
-
+class LoginFragment : BindingFragment<FragmentLoginBinding>(FragmentLoginBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initTitle("登录") { requireActivity().finish() }

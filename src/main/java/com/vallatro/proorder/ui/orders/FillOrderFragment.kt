@@ -1,51 +1,39 @@
 package com.vallatro.proorder.ui.orders
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.CartItem
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentFillOrderBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toImg
 import com.vallatro.proorder.utilities.withRmb
 import com.vallatro.proorder.vms.ConfirmOrderViewModel
 
-/** A goods row (item_cart); [checked] null hides the check box. */
-internal fun BaseViewHolder.bindGoods(item: CartItem, checked: Boolean?) {
-    setText(R.id.title, item.odname).setText(R.id.price, item.odprice.withRmb()).setText(R.id.count, "x${item.odquantity}")
-        .setVisible(R.id.cb_sel, checked != null).addOnClickListener(R.id.cb_sel)
-    getView<CheckBox>(R.id.cb_sel).isChecked = checked == true
-    item.odimgpath.toImg(getView(R.id.img))
-}
-
+/** A goods row (item_cart) of the cart, fill order and refund; [checked] null hides the check box. */
 internal fun goodsAdapter(checked: (CartItem) -> Boolean?) = object : BaseQuickAdapter<CartItem, BaseViewHolder>(R.layout.item_cart) {
-    override fun convert(helper: BaseViewHolder, item: CartItem) = helper.bindGoods(item, checked(item))
+    override fun convert(helper: BaseViewHolder, item: CartItem) {
+        val c = checked(item)
+        helper.setText(R.id.title, item.odname).setText(R.id.price, item.odprice.withRmb()).setText(R.id.count, "x${item.odquantity}")
+            .setVisible(R.id.cb_sel, c != null).addOnClickListener(R.id.cb_sel)
+        helper.getView<CheckBox>(R.id.cb_sel).isChecked = c == true
+        item.odimgpath.toImg(helper.getView(R.id.img))
+    }
 }
 
-/** Fill order: the final address and the cart's selected goods with their sum; submitting asks for an order number. */
-class FillOrderFragment : BaseFragment() {
-    private lateinit var binding: FragmentFillOrderBinding
+class FillOrderFragment : BindingFragment<FragmentFillOrderBinding>(FragmentFillOrderBinding::inflate) {
     private val vm: ConfirmOrderViewModel by viewModels()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFillOrderBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTitle("填写订单") { findNavController().navigateUp() }
+        initTitle("填写订单")
         val cart = MainRepository.getInstance().cart.value
         binding.rvGoods.adapter = goodsAdapter { null }.apply { setNewData(cart?.list?.filter { it.issel == 1 }) }
         binding.tvSum.text = getString(R.string.rmb, cart?.summoney ?: "0")

@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui.orders
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -16,9 +14,8 @@ import com.vallatro.proorder.data.OrderInfo
 import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentOrderListBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.fetch
-import com.vallatro.proorder.utilities.getStatePage
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.withRmb
 import com.vallatro.proorder.vms.BaseViewModel
@@ -32,9 +29,8 @@ class OrderListViewModel : BaseViewModel() {
     }
 }
 
-/** My orders (newest first); an order opens its refund page (argument "order": the order as JSON). */
-class OrderListFragment : BaseFragment() {
-    private lateinit var binding: FragmentOrderListBinding
+/** An order opens its refund page (argument "order": the order as JSON). */
+class OrderListFragment : BindingFragment<FragmentOrderListBinding>(FragmentOrderListBinding::inflate) {
     private val vm: OrderListViewModel by viewModels()
     private val adapter = object : BaseQuickAdapter<OrderInfo, BaseViewHolder>(R.layout.item_order) {
         override fun convert(helper: BaseViewHolder, item: OrderInfo) {
@@ -44,15 +40,9 @@ class OrderListFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentOrderListBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTitle("我的订单") { findNavController().navigateUp() }
+        initTitle("我的订单")
         binding.rvOrders.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             findNavController().navigate(R.id.refundFragment, bundleOf("order" to Gson().toJson(adapter.data[position])))
@@ -62,15 +52,6 @@ class OrderListFragment : BaseFragment() {
 
     override fun subscribeUi() {
         handleLoading(vm)
-        vm.orders.observe(viewLifecycleOwner) {
-            if (it.isEmpty()) adapter.setEmptyView(getStatePage(R.drawable.ic_search_empty, "暂无订单", binding.rvOrders, null, null))
-            adapter.setNewData(it)
-        }
-    }
-
-    override fun showErrorView() {
-        val hint = vm.failure.value?.peekContent().orEmpty()
-        adapter.setEmptyView(getStatePage(R.drawable.pic_net_error, hint, binding.rvOrders, "重试") { vm.load() })
-        adapter.setNewData(null)
+        vm.orders.observe(viewLifecycleOwner) { adapter.setNewData(it) }
     }
 }

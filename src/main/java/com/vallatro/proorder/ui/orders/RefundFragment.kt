@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui.orders
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +15,7 @@ import com.vallatro.proorder.data.RefundInfo
 import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentRefundBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.fetch
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.textWatcher
@@ -26,7 +24,7 @@ import com.vallatro.proorder.utilities.withRmb
 import com.vallatro.proorder.vms.BaseViewModel
 import kotlin.jvm.internal.Ref
 
-/** Refund of an order's goods: maxMoney is the selected goods' sum, refundMoney the amount asked for (at most maxMoney). */
+/** maxMoney is the selected goods' sum, refundMoney the amount asked for. */
 class RefundViewModel : BaseViewModel() {
     lateinit var order: OrderInfo
     val selected = MutableLiveData<Set<String>>()
@@ -36,7 +34,6 @@ class RefundViewModel : BaseViewModel() {
         private set
     val refunded = MutableLiveData<Boolean>()
 
-    /** Selecting goods makes their sum the maximum and the amount. */
     fun select(odsids: Set<String>) {
         maxMoney = order.goods.filter { it.odsid in odsids }
             .sumOf { it.odprice.toBigDecimal() * it.odquantity.toBigDecimal() }.setScale(2).toPlainString()
@@ -58,12 +55,10 @@ class RefundViewModel : BaseViewModel() {
     }
 }
 
-class RefundFragment : BaseFragment() {
-    private lateinit var binding: FragmentRefundBinding
+class RefundFragment : BindingFragment<FragmentRefundBinding>(FragmentRefundBinding::inflate) {
     val refundViewModel: RefundViewModel by viewModels()
     private val adapter = goodsAdapter { it.odsid in refundViewModel.selected.value!! }
 
-    /** The amount dialog: RefundMoneyInputWatcher keeps the text a valid amount, RefundMoneyConfirmListener closes it. */
     class RefundMoneyDialog(val refundFragment: RefundFragment) : CenterPopupView(refundFragment.requireContext()) {
         override fun getImplLayoutId() = R.layout.dialog_refund_money
 
@@ -83,16 +78,10 @@ class RefundFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentRefundBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = refundViewModel
-        initTitle("申请退款") { findNavController().navigateUp() }
+        initTitle("申请退款")
         binding.rvGoods.adapter = adapter.apply { setNewData(vm.order.goods) }
         adapter.setOnItemChildClickListener { _, _, position ->
             val odsid = vm.order.goods[position].odsid

@@ -3,18 +3,19 @@ package com.vallatro.proorder.ui.search
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DiffUtil
-import com.bumptech.glide.Glide
 import com.vallatro.lib.recyclerview.SimpleHolder
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.models2.GlobalSearchResult
 import com.vallatro.proorder.data.models2.SearchShop
 import com.vallatro.proorder.ui.shop.ShopActivity
 import com.vallatro.proorder.utilities.KtxTextWatcher
+import com.vallatro.proorder.utilities.load
 import com.vallatro.proorder.utilities.withRmb
 
 internal fun vmFactory(fragment: GlobalSearchResultFragment): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -22,30 +23,30 @@ internal fun vmFactory(fragment: GlobalSearchResultFragment): ViewModelProvider.
     override fun <T : ViewModel> create(modelClass: Class<T>): T = GlobalSearchResultViewModel(fragment.args.keywords) as T
 }
 
+@Suppress("UNUSED_PARAMETER")
 internal fun goodsBinder(fragment: GlobalSearchResultFragment): (SimpleHolder<GlobalSearchResult>, GlobalSearchResult, Int) -> Unit = { h, d, _ ->
     h.find<TextView>(R.id.title)?.text = d.odname
     h.find<TextView>(R.id.des)?.text = d.oddes
     h.find<TextView>(R.id.price)?.text = d.odprice.withRmb()
-    h.find<ImageView>(R.id.img)?.let { Glide.with(fragment).load(d.odimgpath).into(it) }
+    h.find<ImageView>(R.id.img)?.load(d.odimgpath)
 }
 
-/** A row opens its goods in the shop. */
+private fun open(h: SimpleHolder<*>, vararg extras: Pair<String, String>) =
+    h.itemView.context.run { startActivity(Intent(this, ShopActivity::class.java).putExtras(bundleOf(*extras))) }
+
 internal val goodsCreator: (SimpleHolder<GlobalSearchResult>) -> Unit = { h ->
-    h.itemView.setOnClickListener { v ->
-        h.data?.let { v.context.startActivity(Intent(v.context, ShopActivity::class.java).putExtra("groupId", it.groupid).putExtra("goodsId", it.odsid)) }
-    }
+    h.itemView.setOnClickListener { h.data?.let { open(h, "groupId" to it.groupid, "goodsId" to it.odsid) } }
 }
 
+@Suppress("UNUSED_PARAMETER")
 internal fun shopBinder(fragment: GlobalSearchResultFragment): (SimpleHolder<SearchShop>, SearchShop, Int) -> Unit = { h, d, _ ->
     h.find<TextView>(R.id.title)?.text = d.dispname
-    h.find<ImageView>(R.id.img)?.let { Glide.with(fragment).load(d.logopath).into(it) }
+    h.find<ImageView>(R.id.img)?.load(d.logopath)
 }
 
-/** A shop row opens the shop. */
+@Suppress("UNUSED_PARAMETER")
 internal fun shopCreator(fragment: GlobalSearchResultFragment): (SimpleHolder<SearchShop>) -> Unit = { h ->
-    h.itemView.setOnClickListener {
-        h.data?.let { fragment.startActivity(Intent(fragment.requireContext(), ShopActivity::class.java).putExtra("groupId", it.groupid)) }
-    }
+    h.itemView.setOnClickListener { h.data?.let { open(h, "groupId" to it.groupid) } }
 }
 
 internal fun outDiffCallback() = object : DiffUtil.ItemCallback<GlobalSearchResult>() {
@@ -56,6 +57,6 @@ internal fun outDiffCallback() = object : DiffUtil.ItemCallback<GlobalSearchResu
 internal fun goodsObserver(fragment: GlobalSearchResultFragment) =
     Observer<PagedList<GlobalSearchResult>> { fragment.outAdapter.submitList(it) }
 
-/** Typing alone runs no search: the IME search action does (see onEditorAction). */
+/** Typing alone runs no search: the IME search action does. */
 @Suppress("UNUSED_PARAMETER")
 internal fun searchTextWatcher(fragment: GlobalSearchResultFragment): (KtxTextWatcher) -> Unit = {}

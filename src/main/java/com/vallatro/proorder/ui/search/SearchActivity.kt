@@ -5,9 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.vallatro.proorder.R
 import com.vallatro.proorder.ui.setNavGraph
 
-/**
- * The search graph: the search history page, then the global search results.
- */
 class SearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

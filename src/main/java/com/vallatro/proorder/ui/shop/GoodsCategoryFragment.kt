@@ -1,9 +1,7 @@
 package com.vallatro.proorder.ui.shop
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -13,7 +11,7 @@ import com.vallatro.proorder.data.GoodsInfo
 import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentGoodsCategoryBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.home.ClassificationGoodsAdapter
 import com.vallatro.proorder.ui.shop.home.ShopHomeFragmentDirections
 import com.vallatro.proorder.utilities.initTitle
@@ -21,18 +19,10 @@ import com.vallatro.proorder.utilities.toast
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/** The goods of one category (clsid) of the shop (groupId). */
-class GoodsCategoryFragment : BaseFragment() {
-    private lateinit var binding: FragmentGoodsCategoryBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentGoodsCategoryBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
+class GoodsCategoryFragment : BindingFragment<FragmentGoodsCategoryBinding>(FragmentGoodsCategoryBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTitle("分类商品") { findNavController().navigateUp() }
+        initTitle("分类商品")
         val groupId = requireArguments().getString("groupId").orEmpty()
         val clsid = requireArguments().getString("clsid").orEmpty()
         GoodsPages(this, binding.rvGoods, groupId) { page, limit ->
@@ -41,10 +31,7 @@ class GoodsCategoryFragment : BaseFragment() {
     }
 }
 
-/**
- * Goods pages of [MainRepository.PAGE] in [rv] (ClassificationGoodsAdapter): a full page lets the next one load when
- * its last row shows, a shorter (or failed) one ends loading; a row opens its goods detail.
- */
+/** Goods pages in [rv]: only a full page lets the next one load; a row opens its goods detail. */
 internal class GoodsPages(
     private val fragment: Fragment, rv: RecyclerView, groupId: String,
     private val load: suspend (page: Int, limit: Int) -> XWC<List<GoodsInfo>>

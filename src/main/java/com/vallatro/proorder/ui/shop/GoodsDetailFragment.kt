@@ -1,11 +1,8 @@
 package com.vallatro.proorder.ui.shop
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,7 +11,7 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.data.DetailBannerItem
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentDetailBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toImg
 import com.vallatro.proorder.utilities.toast
@@ -22,18 +19,10 @@ import com.vallatro.proorder.utilities.withRmb
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/** One goods (odsid): its images, name, price, description and specification. */
-class GoodsDetailFragment : BaseFragment() {
-    private lateinit var binding: FragmentDetailBinding
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentDetailBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
+class GoodsDetailFragment : BindingFragment<FragmentDetailBinding>(FragmentDetailBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTitle("商品详情") { findNavController().navigateUp() }
+        initTitle("商品详情")
         val images = object : BaseQuickAdapter<DetailBannerItem, BaseViewHolder>(R.layout.item_banner) {
             override fun convert(helper: BaseViewHolder, item: DetailBannerItem) = item.tberimgpath.toImg(helper.getView(R.id.iv_banner))
         }
@@ -44,12 +33,9 @@ class GoodsDetailFragment : BaseFragment() {
             val answer = try { MainRepository.getInstance().goodsDetail(requireArguments().getString("odsid").orEmpty()) } catch (e: IOException) { null }
             val detail = answer?.data?.takeIf { answer.ok } ?: return@launch toast(answer?.msg ?: getString(R.string.unknown_error))
             images.setNewData(detail.banner)
-            with(detail.content) {
-                binding.tvName.text = odname
-                binding.tvPrice.text = odprice.withRmb()
-                binding.tvDes.text = oddes
-                binding.tvSpec.text = "净含量: $netquantity    保存条件: $bctj    保质期: $shelflife"
-            }
+            binding.tvName.text = detail.content.odname
+            binding.tvPrice.text = detail.content.odprice.withRmb()
+            binding.tvDes.text = detail.content.oddes
         }
     }
 }

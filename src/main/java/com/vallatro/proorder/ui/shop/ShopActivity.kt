@@ -7,10 +7,7 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.ui.setNavGraph
 import com.vallatro.proorder.ui.shop.home.ShopHomeFragmentDirections
 
-/**
- * One shop (extra "groupId"): the shop graph starts at the shop home; "goodsId" opens that goods'
- * detail, "categoryId" its goods category page and "showType" the recommend page of that type.
- */
+/** Extras: groupId, and goodsId, categoryId or showType for the page to open over the shop home. */
 class ShopActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

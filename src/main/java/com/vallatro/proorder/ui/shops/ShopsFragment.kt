@@ -2,14 +2,11 @@ package com.vallatro.proorder.ui.shops
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.vallatro.proorder.R
@@ -17,21 +14,15 @@ import com.vallatro.proorder.data.ShopInfo
 import com.vallatro.proorder.data.event.Event
 import com.vallatro.proorder.data.event.EventObserver
 import com.vallatro.proorder.databinding.FragmentShopListBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.shop.ShopActivity
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toImg
 import com.vallatro.proorder.vms.ShopsViewModel
 
-/**
- * Shops near me: the shops around the final address, or around the fix while there is none, by
- * keyword when one is searched. The chosen shop becomes the default shop and opens.
- */
-class ShopsFragment : BaseFragment() {
-    private lateinit var binding: FragmentShopListBinding
+class ShopsFragment : BindingFragment<FragmentShopListBinding>(FragmentShopListBinding::inflate) {
     private val vm by viewModels<ShopsViewModel>()
 
-    /** (longitude, latitude) the shops are around. */
     private var point: Pair<String, String>? = null
 
     private val shopAdapter = object : BaseQuickAdapter<ShopInfo, BaseViewHolder>(R.layout.item_shop) {
@@ -44,25 +35,15 @@ class ShopsFragment : BaseFragment() {
         setOnItemClickListener { _, _, position -> data[position].let { vm.defaultShopInfo.value = Event(it.groupid to it.dispname) } }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentShopListBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initTitle("附近门店") { findNavController().navigateUp() }
+        initTitle("附近门店")
         binding.rvShop.adapter = shopAdapter
         binding.tvAddress.setOnClickListener {
             findNavController().navigate(R.id.addressPickFragment, bundleOf("backWhere" to 2))
         }
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
-            (actionId == EditorInfo.IME_ACTION_SEARCH).also {
-                if (it) {
-                    KeyboardUtils.hideSoftInput(requireActivity())
-                    search()
-                }
-            }
+            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() }
         }
     }
 

@@ -9,7 +9,6 @@ object StatusbarUtil {
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
     fun setTitlePadding(context: Context, view: View) {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        val height = if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-        view.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
+        view.setPadding(view.paddingLeft, view.paddingTop + if (id > 0) context.resources.getDimensionPixelSize(id) else 0, view.paddingRight, view.paddingBottom)
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -25,11 +26,7 @@ interface PermissionListener {
     fun onSettingResult()
 }
 
-/**
- * Asks for runtime permissions through the activity's result registry. Granted ones report onSucceed at once.
- * A refusal reports onRefusedPermission; with force(true) it then offers the app's settings screen, and coming
- * back from it reports onSettingResult (declining the offer reports onRefusedSetting).
- */
+/** With force(true) a refusal then offers the app's settings screen; coming back from it reports onSettingResult. */
 class XPermission(activity: Activity) {
     private val activity = activity as ComponentActivity
     private var permissions = emptyArray<String>()
@@ -42,41 +39,34 @@ class XPermission(activity: Activity) {
     fun force(b: Boolean) = apply { force = b }
 
     fun request(l: PermissionListener) {
-        if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-            l.onSucceed()
-            return
-        }
-        val registry = activity.activityResultRegistry
-        lateinit var launcher: ActivityResultLauncher<Array<String>>
-        launcher = registry.register(nextKey(), ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            launcher.unregister()
+        if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) return l.onSucceed()
+        launch(ActivityResultContracts.RequestMultiplePermissions(), permissions) { result ->
             val refused = permissions.filter { result[it] != true }.toTypedArray()
             if (refused.isEmpty()) l.onSucceed() else {
                 l.onRefusedPermission(refused)
-                if (force) offerSettings(l)
+                if (force) AlertDialog.Builder(activity)
+                    .setMessage("需要授予相关权限才能使用此功能，请在设置中打开")
+                    .setNegativeButton("取消") { _, _ -> l.onRefusedSetting() }
+                    .setPositiveButton("去设置") { _, _ ->
+                        launch(ActivityResultContracts.StartActivityForResult(),
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) { l.onSettingResult() }
+                    }
+                    .setCancelable(false)
+                    .show()
             }
         }
-        launcher.launch(permissions)
     }
 
-    private fun offerSettings(l: PermissionListener) {
-        AlertDialog.Builder(activity)
-            .setMessage("需要授予相关权限才能使用此功能，请在设置中打开")
-            .setNegativeButton("取消") { _, _ -> l.onRefusedSetting() }
-            .setPositiveButton("去设置") { _, _ ->
-                lateinit var launcher: ActivityResultLauncher<Intent>
-                launcher = activity.activityResultRegistry.register(nextKey(), ActivityResultContracts.StartActivityForResult()) {
-                    launcher.unregister()
-                    l.onSettingResult()
-                }
-                launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
-            }
-            .setCancelable(false)
-            .show()
+    private fun <I, O> launch(contract: ActivityResultContract<I, O>, input: I, done: (O) -> Unit) {
+        lateinit var launcher: ActivityResultLauncher<I>
+        launcher = activity.activityResultRegistry.register("xpermission_${counter.incrementAndGet()}", contract) {
+            launcher.unregister()
+            done(it)
+        }
+        launcher.launch(input)
     }
 
     private companion object {
         val counter = AtomicInteger()
-        fun nextKey() = "xpermission_${counter.incrementAndGet()}"
     }
 }

@@ -5,8 +5,5 @@ import com.vallatro.lib.recyclerview.SimpleAdapter
 import com.vallatro.lib.recyclerview.SimpleHolder
 import com.vallatro.proorder.data.models2.HomeModel
 
-/**
- * Fills the shared recommend adapter that the holder's initHolder attached to the row's RecyclerView.
- */
 internal val recommendShopHolderBind: (SimpleHolder<HomeModel.Recommend>, HomeModel.Recommend, Int) -> Unit =
     { h, d, _ -> ((h.itemView as RecyclerView).adapter as SimpleAdapter).setList(d.list) }

@@ -68,9 +68,6 @@ private class RecommendShopClickListener(
 
 }
 
-/**
- * Sets the click listener of each recommended-shop cell; the listener reads [fragment] when tapped.
- */
 class RecommendShopClickSetup(val fragment: TabHomeFragment) : (SimpleHolder<RecommendShopItem>) -> Unit {
     override fun invoke(h: SimpleHolder<RecommendShopItem>) {
         h.itemView.setOnClickListener(RecommendShopClickListener(this, h))

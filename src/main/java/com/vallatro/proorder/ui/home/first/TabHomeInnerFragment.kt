@@ -19,10 +19,7 @@ import com.vallatro.proorder.ui.base.BaseFragment
 import com.vallatro.proorder.utilities.load
 import com.vallatro.proorder.utilities.withRmb
 
-/**
- * One page of the home tab's bottom pager: the paged recommendation list (TabHomeViewModel.bottomListing).
- * Its adapter is kept in the host by page position, so a re-created page keeps its items.
- */
+// The adapter is kept in the host by position, so a re-created page keeps its items.
 class TabHomeInnerFragment : BaseFragment() {
     private val host get() = (requireParentFragment() as TabHomeFragment).host
     private lateinit var adapter: SimplePagingAdapter<GoodsInfo>

@@ -8,10 +8,6 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.data.models2.HomeModel
 import com.vallatro.proorder.data.repositories.AddressRepository
 
-/**
- * Section title row: the module's name, and "更多" where the section has a page of its own: the
- * shop list for the recommended shops, the current shop's quality (1) or new (2) goods page.
- */
 internal val titleHolderBind: (SimpleHolder<HomeModel.Title>, HomeModel.Title, Int) -> Unit = { h, d, _ ->
     h.find<TextView>(R.id.title)?.text = d.title
     h.find<View>(R.id.more_container)?.isVisible = d.module in listOf("recommendShop", "betterProduct", "newProduct")

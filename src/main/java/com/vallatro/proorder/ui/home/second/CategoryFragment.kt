@@ -2,9 +2,7 @@ package com.vallatro.proorder.ui.home.second
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,27 +16,20 @@ import com.vallatro.proorder.data.repositories.AddressRepository
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentShopCategoryBinding
 import com.vallatro.proorder.ui.MainFragmentDirections
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.home.first.CategoryItemBinder
 import com.vallatro.proorder.ui.shop.ShopActivity
 import com.vallatro.proorder.utilities.toast
 
-/**
- * The category tab: the current group's categories, reloaded whenever the group changes. A tap routes as the
- * home grid does: isgpmode 1 opens the shop on that category, otherwise the shops selling it.
- */
-class CategoryFragment : BaseFragment() {
-    private lateinit var binding: FragmentShopCategoryBinding
+class CategoryFragment : BindingFragment<FragmentShopCategoryBinding>(FragmentShopCategoryBinding::inflate) {
     private val adapter = SimpleAdapter(emptyList()).addHolderInfo(
         HolderInfo(HomeModel.CategoryItem::class.java, R.layout.holder_category, CategoryItemBinder, ::clickSetup)
     )
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentShopCategoryBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.rvCategory.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvCategory.adapter = adapter
-        return binding.root
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun subscribeUi() {

@@ -1,10 +1,7 @@
 package com.vallatro.proorder.ui.home.third
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.CartInfo
@@ -12,13 +9,10 @@ import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.net.CartAction
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentCartTotalBinding
-import com.vallatro.proorder.ui.base.BaseFragment
+import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.orders.goodsAdapter
-import com.vallatro.proorder.utilities.appViewModels
 import com.vallatro.proorder.utilities.fetch
-import com.vallatro.proorder.utilities.getStatePage
 import com.vallatro.proorder.utilities.toast
-import com.vallatro.proorder.vms.BaseInfoViewModel
 import com.vallatro.proorder.vms.BaseViewModel
 
 /** Cart requests; MainRepository.cart holds the answer. */
@@ -29,26 +23,13 @@ class CartTotalViewModel : BaseViewModel() {
     }
 }
 
-/**
- * The cart screen (the third tab, and TotalCartActivity's page): the cart's rows with their selection, the selected
- * sum, select all, and settle → fill order.
- */
-class CartTotalFragment : BaseFragment() {
-    private lateinit var binding: FragmentCartTotalBinding
+class CartTotalFragment : BindingFragment<FragmentCartTotalBinding>(FragmentCartTotalBinding::inflate) {
     private val vm: CartTotalViewModel by viewModels()
-    private val baseInfoViewModel: BaseInfoViewModel by appViewModels()
     private val adapter = goodsAdapter { it.issel == 1 }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCartTotalBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvCart.adapter = adapter
-        adapter.setEmptyView(getStatePage(R.drawable.ic_car, "购物车是空的", binding.rvCart, null, null))
         adapter.setOnItemChildClickListener { _, _, position ->
             adapter.data[position].run { vm.action(CartAction.Select(odsid, 1 - issel)) }
         }
@@ -63,10 +44,6 @@ class CartTotalFragment : BaseFragment() {
 
     override fun subscribeUi() {
         handleLoading(vm)
-        baseInfoViewModel.finalAddress.observe(viewLifecycleOwner) {
-            binding.tvSendTo.isVisible = it != null
-            binding.tvSendTo.text = it?.let { getString(R.string.send_to, it.detaddress) }
-        }
         MainRepository.getInstance().cart.observe(viewLifecycleOwner) {
             adapter.setNewData(it.list)
             binding.tvCartTitle.text = "购物车(${it.count})"

@@ -5,9 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.vallatro.proorder.R
 import com.vallatro.proorder.ui.setNavGraph
 
-/**
- * The cart screen on its own, opened from a shop's cart icon.
- */
 class TotalCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

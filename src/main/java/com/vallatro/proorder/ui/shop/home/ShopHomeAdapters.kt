@@ -10,13 +10,12 @@ import com.vallatro.proorder.data.ClassifyItem
 import com.vallatro.proorder.ui.home.ClassificationGoodsAdapter
 import com.vallatro.proorder.utilities.toImg
 
-// The shop's banner is the home tab's (same BannerItem); its goods lists use the one goods cell adapter (GAPS B.22, B.24).
+// GAPS B.22, B.24: the home tab's banner adapter, and one goods cell adapter for the lists.
 typealias BannerAdapter = com.vallatro.proorder.ui.home.first.BannerAdapter
 typealias QualityAdapter = ClassificationGoodsAdapter
 typealias NewAdapter = ClassificationGoodsAdapter
 typealias LikeAdapter = ClassificationGoodsAdapter
 
-/** A category cell: icon and name. */
 class ClassifyAdapter(layoutId: Int) : BaseQuickAdapter<ClassifyItem, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder, item: ClassifyItem) {
         helper.setText(R.id.tv_classify, item.clsname)
@@ -24,7 +23,6 @@ class ClassifyAdapter(layoutId: Int) : BaseQuickAdapter<ClassifyItem, BaseViewHo
     }
 }
 
-/** Space around the "guess you like" cells. */
 class LikeItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val d = (2 * parent.resources.displayMetrics.density).toInt()

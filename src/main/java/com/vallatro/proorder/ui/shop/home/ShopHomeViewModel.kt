@@ -18,9 +18,7 @@ import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.utilities.fetch
 import com.vallatro.proorder.vms.BaseViewModel
 
-/** One shop's front page: its home data, the "guess you like" pages, its coupons and the cart count. */
 class ShopHomeViewModel(private val groupId: String, private val mainRepo: MainRepository) : BaseViewModel() {
-    /** The next "guess you like" page and the page size. */
     class Refresh(var page: Int = 1, val limit: Int = MainRepository.PAGE)
 
     val refresh = Refresh()
@@ -42,7 +40,7 @@ class ShopHomeViewModel(private val groupId: String, private val mainRepo: MainR
         }
     }
 
-    /** Home data, the first like page and the cart; a failed home load still ends pull-to-refresh (empty banner). */
+    /** A failed home load posts an empty banner, which still ends pull-to-refresh. */
     fun getHomeData() {
         fetch<XWC<ShopHome>> {
             it.request { mainRepo.shopHome(groupId) }
@@ -55,7 +53,7 @@ class ShopHomeViewModel(private val groupId: String, private val mainRepo: MainR
         actionCart(CartAction.Query) {}
     }
 
-    /** Loads the next like page; page 1 replaces the list (an empty one hides it), later pages are appended. A failed page counts as empty. */
+    /** Page 1 replaces the list (an empty one hides it), later pages are appended; a failed page counts as empty. */
     fun getLikeData() {
         val page = refresh.page
         val done = { list: List<GoodsInfo> ->
@@ -73,7 +71,6 @@ class ShopHomeViewModel(private val groupId: String, private val mainRepo: MainR
         }
     }
 
-    /** Sends the cart action; [function] runs once the cart has taken it (the count follows MainRepository.cart). */
     fun actionCart(action: CartAction, function: () -> Unit) = fetch<XWC<CartInfo>> {
         it.request { mainRepo.cart(action) }
         it.success { function() }
