@@ -20,7 +20,7 @@ class AppLaunch : AppTest() {
         println("Backend stand-in at ${server.url()}")
         root.findViewById<View>(R.id.tv_right).performClick()
         runCatching { waitUntil(15_000) { !root.findViewById<View>(R.id.page_state).isShown } }
-        runCatching { waitUntil(2_000) { false } }
+        runCatching { waitUntil(5_000) { a.views().filter { it.id == R.id.iv }.all { (it as android.widget.ImageView).drawable != null } } }
         for (v in a.views()) println("  ".repeat(generateSequence(v.parent) { it.parent }.count()) +
             v.javaClass.simpleName + (if (v.id > 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else "") +
             ((v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""))
