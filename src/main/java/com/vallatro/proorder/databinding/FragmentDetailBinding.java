@@ -9,13 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallatro.proorder.R;
+import com.vallatro.proorder.custom.MyBannerRecyclerView;
+import com.vallatro.proorder.custom.banner.NumberIndicator;
 
 public abstract class FragmentDetailBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView rvImages;
+  public final NumberIndicator indicator;
+
+  @NonNull
+  public final MyBannerRecyclerView rvImages;
 
   @NonNull
   public final TextView tvName;
@@ -30,8 +34,10 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
   public final TextView tvSpec;
 
   protected FragmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvImages, TextView tvName, TextView tvPrice, TextView tvDes, TextView tvSpec) {
+      NumberIndicator indicator, MyBannerRecyclerView rvImages, TextView tvName, TextView tvPrice, TextView tvDes,
+      TextView tvSpec) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicator = indicator;
     this.rvImages = rvImages;
     this.tvName = tvName;
     this.tvPrice = tvPrice;

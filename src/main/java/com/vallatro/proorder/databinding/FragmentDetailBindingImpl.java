@@ -21,14 +21,16 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding  {
         sViewsWithIds.put(R.id.tv_price, 3);
         sViewsWithIds.put(R.id.tv_des, 4);
         sViewsWithIds.put(R.id.tv_spec, 5);
+        sViewsWithIds.put(R.id.indicator, 6);
     }
 
     public FragmentDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.vallatro.proorder.custom.banner.NumberIndicator) bindings[6]
+            , (com.vallatro.proorder.custom.MyBannerRecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

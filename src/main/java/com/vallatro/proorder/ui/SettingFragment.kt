@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.CleanUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
+import com.vallatro.proorder.config.PRIVACY_URL
+import com.vallatro.proorder.config.SERVICE_AGREEMENT_URL
 import com.vallatro.proorder.data.VersionInfo
 import com.vallatro.proorder.data.XWC
 import com.vallatro.proorder.data.event.Event
@@ -67,6 +69,8 @@ class SettingFragment : BindingFragment<FragmentSettingBinding>(FragmentSettingB
             override fun logout() = vm.logout()
         }
         initTitle("设置")
+        binding.tvService.setOnClickListener { WebViewActivity.loadUrl(requireContext(), SERVICE_AGREEMENT_URL, "用户协议") }
+        binding.tvPolicy.setOnClickListener { WebViewActivity.loadUrl(requireContext(), PRIVACY_URL, "隐私政策") }
         showCacheSize()
     }
 

@@ -53,6 +53,9 @@ class KtxTextWatcher : TextWatcher {
 
 fun EditText.textWatcher(init: KtxTextWatcher.() -> Unit) = addTextChangedListener(KtxTextWatcher().apply(init))
 
+/** This view's [x, y, width, height] in the window. */
+fun View.windowBox() = IntArray(2).also(::getLocationInWindow) + intArrayOf(width, height)
+
 /** A shrinking copy of [img] flies to [endLoc] ([x, y, width, height] in the window) and is then removed. */
 fun ViewGroup.addToCartAnimation(img: ImageView, endLoc: IntArray) {
     val own = IntArray(2).also { getLocationInWindow(it) }

@@ -2,6 +2,7 @@ package com.vallatro.proorder.category
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +31,23 @@ class CategoryTest : AppTest() {
         a.tap("饮品")
         waitUntil { a.nav.currentDestination!!.id == R.id.shopViewPagerFragment }
         assertEquals("c4", a.nav.currentBackStackEntry!!.arguments!!.getString("categoryId"))
+    }
+
+    @Test
+    fun categoryPagerGoodsOpenAndAddToTheCartBehindLogin() {
+        val a = home()
+        a.tap("水果")
+        val car = a.row("红富士苹果").also { it.performClick() }.findViewById<View>(R.id.car)
+        assertEquals(".ui.shop.ShopActivity" to mapOf("groupId" to "s1", "goodsId" to "p01"), a.started())
+        car.performClick()
+        assertEquals(".ui.login.LoginActivity" to 0, a.started().first to serverCartCount())
+        login()
+        a.assertAddFliesTo(a.findViewById(R.id.cart)) { car.performClick() }
+        waitUntil { a.text(R.id.cart_num) == "1" && serverCartCount() == 1 }
+        a.click(R.id.cart)
+        assertEquals(".ui.home.third.TotalCartActivity", a.started().first)
+        a.click(R.id.search)
+        assertEquals(".ui.search.SearchActivity", a.started().first)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.vallatro.proorder.orders
 import android.app.Activity
 import android.widget.*
 import com.vallatro.proorder.*
+import com.vallatro.proorder.config.SERVICE_AGREEMENT_URL
 import com.vallatro.proorder.data.net.CartAction.Add
 import com.vallatro.proorder.data.repositories.*
 import com.vallatro.proorder.ui.orders.RefundFragment
@@ -40,6 +41,24 @@ class OrdersTest : AppTest() {
         server.stop()
         a.tap("提交订单")
         toasted("未知异常")
+    }
+
+    @Test
+    fun fillOrderRowPicksAnInRangeAddressThenOrders() {
+        login()
+        runBlocking { main.cart(Add("p01")) }
+        val a = home() // group g1: 国贸 is beyond its range
+        a.tap("购物车")
+        a.tap("去结算(1)")
+        a.tap("请选择收货地址")
+        val list = followStarted(a)
+        list.tap("国贸大厦")
+        toasted("所选地址无法配送")
+        list.tap("望京SOHO")
+        assertTrue(list.isFinishing)
+        waitUntil { a.text(R.id.tv_address) == "张三 13800000000\n望京SOHOT1-1001" }
+        a.tap("提交订单")
+        waitUntil { a.text(R.id.tv_order_no)?.startsWith("订单号: ") == true }
     }
 
     @Test
@@ -83,6 +102,8 @@ class OrdersTest : AppTest() {
         File(app.cacheDir, "img.bin").writeBytes(ByteArray(2048))
         login()
         val a = settings()
+        a.tap("用户协议")
+        assertEquals(".ui.WebViewActivity" to mapOf("url" to SERVICE_AGREEMENT_URL, "title" to "用户协议"), a.started())
         assertEquals("2.0KB", a.text(R.id.tv_cache))
         a.tap("清除缓存")
         assertEquals("0.0B", a.text(R.id.tv_cache))

@@ -59,7 +59,7 @@ class ShopTest : AppTest() {
             .performClick() // sbtype 1: goods p03
         waitUntil { a.page == R.id.goodsDetailFragment && a.text(R.id.tv_name) == "阳光玫瑰葡萄" }
         assertEquals("¥29.90" to "无籽香甜 约500g", a.text(R.id.tv_price) to a.text(R.id.tv_des))
-        assertEquals(3, a.rows(R.id.rv_images))
+        assertEquals("1/3" to "净含量: 约500g  储存条件: 冷藏  保质期: 7天", a.text(R.id.indicator) to a.text(R.id.tv_spec))
         a.back()
         a.rv(R.id.rv_classify)!!.getChildAt(0).performClick() // 水果 (c1): a full page of 10
         waitUntil { a.page == R.id.goodsCategoryFragment && a.rows(R.id.rv_goods) == 10 }
@@ -105,6 +105,10 @@ class ShopTest : AppTest() {
         waitUntil { a.text(R.id.num) == "1" && serverCartCount() == 1 }
         val at = IntArray(2).also(icon::getLocationInWindow)
         assertEquals(listOf(at[0], at[1], icon.width, icon.height), ViewModelProvider(a)[ShopViewModel::class.java].endLoc.toList())
+        a.rv(R.id.rv_classify)!!.getChildAt(0).performClick() // the classify page adds too
+        waitUntil { (a.rv(R.id.rv_goods)?.childCount ?: 0) > 0 }
+        a.tapCart(R.id.rv_goods, 0)
+        waitUntil { serverCartCount() == 2 }
     }
 
     @Test

@@ -13,7 +13,7 @@ class AddressActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val type = intent.getSerializableExtra("type") as? Type
         setNavGraph(
-            R.xml.nav_address, bundleOf("fromPick" to false),
+            R.xml.nav_address, bundleOf("fromPick" to intent.getBooleanExtra("fromPick", false)),
             if (type == Type.HOME_PICK) R.id.addressHomePickFragment else R.id.addressListFragment
         )
     }

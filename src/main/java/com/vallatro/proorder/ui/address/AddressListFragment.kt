@@ -124,7 +124,7 @@ class AddressListFragment : BaseFragment() {
                     if (args.fromPick) {
                         if (isInRange(item)) {
                             baseInfoViewModel.changeFinalAddress(item)
-                            findNavController().navigateUp()
+                            if (!findNavController().navigateUp()) requireActivity().finish()
                         } else toast("所选地址无法配送")
                     } else
                         findNavController().navigate(

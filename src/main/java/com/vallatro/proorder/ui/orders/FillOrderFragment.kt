@@ -1,5 +1,6 @@
 package com.vallatro.proorder.ui.orders
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -11,6 +12,7 @@ import com.vallatro.proorder.R
 import com.vallatro.proorder.data.CartItem
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentFillOrderBinding
+import com.vallatro.proorder.ui.address.AddressActivity
 import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toImg
@@ -38,6 +40,7 @@ class FillOrderFragment : BindingFragment<FragmentFillOrderBinding>(FragmentFill
         binding.rvGoods.adapter = goodsAdapter { null }.apply { setNewData(cart?.list?.filter { it.issel == 1 }) }
         binding.tvSum.text = getString(R.string.rmb, cart?.summoney ?: "0")
         binding.tvSubmit.setOnClickListener { vm.submit() }
+        binding.tvAddress.setOnClickListener { startActivity(Intent(requireContext(), AddressActivity::class.java).putExtra("fromPick", true)) }
     }
 
     override fun subscribeUi() {

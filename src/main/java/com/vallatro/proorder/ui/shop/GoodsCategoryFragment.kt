@@ -1,18 +1,25 @@
 package com.vallatro.proorder.ui.shop
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.vallatro.proorder.R
 import com.vallatro.proorder.data.GoodsInfo
 import com.vallatro.proorder.data.XWC
+import com.vallatro.proorder.data.net.CartAction
 import com.vallatro.proorder.data.repositories.MainRepository
 import com.vallatro.proorder.databinding.FragmentGoodsCategoryBinding
 import com.vallatro.proorder.ui.base.BindingFragment
 import com.vallatro.proorder.ui.home.ClassificationGoodsAdapter
+import com.vallatro.proorder.ui.home.third.CartTotalViewModel
+import com.vallatro.proorder.ui.login.LoginActivity
 import com.vallatro.proorder.ui.shop.home.ShopHomeFragmentDirections
 import com.vallatro.proorder.utilities.initTitle
 import com.vallatro.proorder.utilities.toast
@@ -31,7 +38,16 @@ class GoodsCategoryFragment : BindingFragment<FragmentGoodsCategoryBinding>(Frag
     }
 }
 
-/** Goods pages in [rv]: only a full page lets the next one load; a row opens its goods detail. */
+/** A row's cart icon: signed out opens login and adds nothing; signed in adds the goods, then [added] gets the row's image. */
+internal fun Fragment.addToCartOnCarTap(adapter: ClassificationGoodsAdapter, added: (ImageView) -> Unit = {}) =
+    adapter.setOnItemChildClickListener { _, view, position ->
+        if (view.id != R.id.car) return@setOnItemChildClickListener
+        if (!MainRepository.getInstance().isLogin) return@setOnItemChildClickListener startActivity(Intent(requireContext(), LoginActivity::class.java))
+        val cart: CartTotalViewModel by viewModels()
+        cart.action(CartAction.Add(adapter.data[position].odsid)) { added((view.parent as ViewGroup).getChildAt(0) as ImageView) }
+    }
+
+/** Goods pages in [rv]: only a full page lets the next one load; a row opens its goods detail, its cart icon adds it. */
 internal class GoodsPages(
     private val fragment: Fragment, rv: RecyclerView, groupId: String,
     private val load: suspend (page: Int, limit: Int) -> XWC<List<GoodsInfo>>
@@ -44,6 +60,7 @@ internal class GoodsPages(
         adapter.setOnItemClickListener { _, _, position ->
             fragment.findNavController().navigate(ShopHomeFragmentDirections.toGoodsDetail(adapter.data[position].odsid, groupId))
         }
+        fragment.addToCartOnCarTap(adapter)
         rv.adapter = adapter
     }
 

@@ -4,12 +4,13 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.vallatro.proorder.utilities.windowBox
 
 /** [endLoc]: the window position [x, y, width, height] of the cart icon, where added goods fly to. */
 class ShopViewModel(val groupId: String) : ViewModel() {
     var endLoc = IntArray(4)
 
-    fun cartIconAt(icon: View) = icon.doOnLayout { endLoc = IntArray(2).also(it::getLocationInWindow) + intArrayOf(it.width, it.height) }
+    fun cartIconAt(icon: View) = icon.doOnLayout { endLoc = it.windowBox() }
 
     class Factory(private val groupId: String) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

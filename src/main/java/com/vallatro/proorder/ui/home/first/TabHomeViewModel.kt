@@ -35,6 +35,8 @@ class TabHomeViewModel(
 ) : BaseViewModel() {
     private var firstUse by SP("first_use", true)
 
+    //获取定位
+    val locationState = MutableLiveData<Boolean>()
     //获取地址
     init {
         getAddressGroupIdFirst()
@@ -134,8 +136,6 @@ class TabHomeViewModel(
         }
     }
 
-    //获取定位
-    val locationState = MutableLiveData<Boolean>()
     val pageState: MediatorLiveData<PageState> = MediatorLiveData<PageState>().apply {
         value = PageState.Initial
         addSource(headerSource) {

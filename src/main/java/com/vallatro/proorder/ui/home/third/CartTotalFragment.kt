@@ -17,8 +17,9 @@ import com.vallatro.proorder.vms.BaseViewModel
 
 /** Cart requests; MainRepository.cart holds the answer. */
 class CartTotalViewModel : BaseViewModel() {
-    fun action(action: CartAction) = fetch<XWC<CartInfo>> { h ->
+    fun action(action: CartAction, done: () -> Unit = {}) = fetch<XWC<CartInfo>> { h ->
         h.request { MainRepository.getInstance().cart(action) }
+        h.success { done() }
         h.error { toast(it.msg.orEmpty()) }
     }
 }
