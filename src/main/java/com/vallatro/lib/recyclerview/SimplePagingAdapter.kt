@@ -40,11 +40,10 @@ class SimplePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
 
   fun getInfoByPosition(position: Int): HolderInfo<Any>? {
     val data = getItem(position)
-    // A null item, such as an unloaded placeholder, throws here, so onGetViewTypeError is never
-    // consulted for it.
+    // A null item, such as an unloaded placeholder, has no info, so onGetViewTypeError is consulted.
     val clazz = data?.let {
       data.javaClass
-    } ?: throw TypeCastException("null cannot be cast to non-null type java.lang.Class<kotlin.Any>")
+    } ?: return null
     // exact data class first, otherwise the first registered super type
     val holderInfos = holderInfoByDataClass[clazz as Class<Any>] ?: holderInfoByDataClass.entries.firstOrNull {
       it.key.isAssignableFrom(clazz)

@@ -49,10 +49,11 @@ class ListAdapterRulesTest : AppTest() {
 
     @Test
     fun pagingAdapterPutsHeadersFirstAndShiftsEveryPagedChange() {
-        val adapter = SimplePagingAdapter(object : DiffUtil.ItemCallback<Any>() {
+        val diff = object : DiffUtil.ItemCallback<Any>() {
             override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
             override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
-        }).addHolderInfo(info(String::class.java, 1))
+        }
+        val adapter = SimplePagingAdapter(diff).addHolderInfo(info(String::class.java, 1))
         superTypesOfInt { adapter.addHolderInfo(it) }
         val source = object : PositionalDataSource<Any>() {
             val all = List(30) { "p$it" }
@@ -77,5 +78,15 @@ class ListAdapterRulesTest : AppTest() {
         adapter.getItem(11)
         assertEquals(listOf("changed", "inserted 12+10"), events)
         assertEquals("p10", adapter.getItem(12))
+
+        // Placeholders on (the default): position 1 is not loaded yet, so the fallback gives its type.
+        val placeholders = SimplePagingAdapter(diff).addHolderInfo(info(String::class.java, 1))
+        placeholders.submitList(PagedList.Builder(object : PositionalDataSource<Any>() {
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Any>) =
+                callback.onResult(listOf("p0"), 0, 2)
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Any>) {}
+        }, PagedList.Config.Builder().setPageSize(1).build()).setNotifyExecutor(direct).setFetchExecutor {}.build())
+        placeholders.onGetViewTypeError = { _, _ -> 99 }
+        assertEquals(listOf(1, 99), (0..1).map { placeholders.getItemViewType(it) })
     }
 }

@@ -47,6 +47,8 @@ class WidgetRulesTest : AppTest() {
             .addAttribute(R.attr.cpi_radius, "5px").addAttribute(R.attr.cpi_selectedColor, "#00FF00")
             .addAttribute(R.attr.cpi_space, "4px").build()
         val dots = CirclePagerIndicator(activity, attrs)
+        dots.measure(0, 0)
+        assertEquals(0, dots.measuredWidth)
         dots.bind(banner)
         dots.measure(0, 0)
         assertEquals(listOf(5 * 2 * 3 + 2 * 4, 11), listOf(dots.measuredWidth, dots.measuredHeight))

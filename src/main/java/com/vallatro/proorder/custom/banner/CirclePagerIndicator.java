@@ -51,8 +51,8 @@ public class CirclePagerIndicator extends View implements IndicateSupport.PageLi
 
     private int measureWidth(int widthMeasureSpec){
         // The parent's spec is ignored. For example, radius 10, space 20 and 3 dots with no
-        // padding give 60 + 40 = 100.
-        int size = (int) (getPaddingLeft() + getPaddingRight() + mCircleRadius*2*mRealSize + (mRealSize -1) * mSpace);
+        // padding give 60 + 40 = 100; before bind, with no dots, only the padding.
+        int size = (int) (getPaddingLeft() + getPaddingRight() + mCircleRadius*2*mRealSize + Math.max(mRealSize -1, 0) * mSpace);
         return size;
     }
 
