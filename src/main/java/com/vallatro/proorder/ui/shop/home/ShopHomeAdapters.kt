@@ -10,7 +10,7 @@ import com.vallatro.proorder.data.ClassifyItem
 import com.vallatro.proorder.ui.home.ClassificationGoodsAdapter
 import com.vallatro.proorder.utilities.toImg
 
-// GAPS B.22, B.24: the home tab's banner adapter, and one goods cell adapter for the lists.
+// The home tab's banner adapter, and one goods cell adapter for the lists.
 typealias BannerAdapter = com.vallatro.proorder.ui.home.first.BannerAdapter
 typealias QualityAdapter = ClassificationGoodsAdapter
 typealias NewAdapter = ClassificationGoodsAdapter
