@@ -1,1 +1,0 @@
-package com.vallatro.lib.recyclerview
