@@ -29,15 +29,13 @@ public class CirclePagerIndicator extends View implements IndicateSupport.PageLi
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CirclePagerIndicator);
         mCommonPaint.setStyle(Paint.Style.FILL);
-        // Colors and sizes are read by index into R.styleable.CirclePagerIndicator, so reordering
-        // that declaration changes which value each line gets.
-        mCommonPaint.setColor(ta.getColor(0,255));
+        mCommonPaint.setColor(ta.getColor(R.styleable.CirclePagerIndicator_cpi_normalColor,255));
 
         mSelectedPaint.setStyle(Paint.Style.FILL);
-        mSelectedPaint.setColor(ta.getColor(2,255));
+        mSelectedPaint.setColor(ta.getColor(R.styleable.CirclePagerIndicator_cpi_selectedColor,255));
 
-        mCircleRadius = ta.getDimension(1,10);
-        mSpace = ta.getDimension(3,20);
+        mCircleRadius = ta.getDimension(R.styleable.CirclePagerIndicator_cpi_radius,10);
+        mSpace = ta.getDimension(R.styleable.CirclePagerIndicator_cpi_space,20);
 
         ta.recycle();
     }
@@ -52,15 +50,13 @@ public class CirclePagerIndicator extends View implements IndicateSupport.PageLi
     private int measureWidth(int widthMeasureSpec){
         // The parent's spec is ignored. For example, radius 10, space 20 and 3 dots with no
         // padding give 60 + 40 = 100; before bind, with no dots, only the padding.
-        int size = (int) (getPaddingLeft() + getPaddingRight() + mCircleRadius*2*mRealSize + Math.max(mRealSize -1, 0) * mSpace);
-        return size;
+        return (int) (getPaddingLeft() + getPaddingRight() + mCircleRadius*2*mRealSize + Math.max(mRealSize -1, 0) * mSpace);
     }
 
     private int measureHeight(int heightMeasureSpec) {
         // The height is one diameter plus padding plus one pixel, and it does not depend on the
         // dot count.
-        int size = (int)(getPaddingTop() + getPaddingBottom() + mCircleRadius*2 + 1);
-        return size;
+        return (int)(getPaddingTop() + getPaddingBottom() + mCircleRadius*2 + 1);
     }
 
     @Override
