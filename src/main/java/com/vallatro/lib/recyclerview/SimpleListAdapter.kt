@@ -44,11 +44,11 @@ class SimpleListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
 
   fun addHolderInfo(holderInfo: HolderInfo<*>): SimpleListAdapter<T> {
     holderInfo as HolderInfo<Any>
-    val pairs =
+    val holderInfoList =
       infoByDataClass[holderInfo.dataClass] ?: mutableListOf<HolderInfo<Any>>().also {
         infoByDataClass[holderInfo.dataClass] = it
       }
-    pairs.add(holderInfo)
+    holderInfoList.add(holderInfo)
     // SparseArray.append replaces an existing key, so a repeated viewType makes the later info the
     // one used for create and bind, while both stay in the data-class list.
     infoByType.append(holderInfo.viewType, holderInfo)

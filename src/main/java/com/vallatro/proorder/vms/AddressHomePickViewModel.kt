@@ -60,11 +60,11 @@ class AddressHomePickViewModel(internal val backWhere: Int) : BaseViewModel(), I
 
 
     private val searchListener = object : PoiSearch.OnPoiSearchListener {
-        override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {}
+        override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
 
-        override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+        override fun onPoiSearched(result: PoiResult?, rCode: Int) {
             _addressLocationList.add(AddressTitle("附近地址"))
-            p0?.pois?.forEach { poi ->
+            result?.pois?.forEach { poi ->
                 _addressLocationList.add(
                     AddressNearBy(
                         title = poi.title,

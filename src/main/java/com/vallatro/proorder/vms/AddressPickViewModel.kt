@@ -14,7 +14,7 @@ import com.vallatro.proorder.data.location.ILocation
 import com.vallatro.proorder.utilities.appViewModels
 import com.vallatro.proorder.utilities.fetch
 
-class AddressPickViewModel(private val isFromEdit: Int) : BaseViewModel(),
+class AddressPickViewModel(private val backWhere: Int) : BaseViewModel(),
     ILocation by BdLocation() {
 
     private var location: AMapLocation? = null

@@ -8,10 +8,10 @@ import com.vallatro.proorder.data.AddressNearBy
 
 /** Posts a POI search's results as AddressNearBy rows. */
 class PoiSearchResultListener(private val data: MutableLiveData<List<AddressNearBy>>) : PoiSearch.OnPoiSearchListener {
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {}
+    override fun onPoiItemSearched(item: PoiItem?, rCode: Int) {}
 
-    override fun onPoiSearched(p0: PoiResult?, p1: Int) {
-        data.value = p0?.pois.orEmpty().map { poi ->
+    override fun onPoiSearched(result: PoiResult?, rCode: Int) {
+        data.value = result?.pois.orEmpty().map { poi ->
             AddressNearBy(
                 title = poi.title,
                 detail = poi.snippet,
