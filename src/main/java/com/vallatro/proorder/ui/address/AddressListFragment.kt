@@ -73,23 +73,23 @@ class AddressListFragment : BaseFragment() {
         addressAdapter =
             object : BaseQuickAdapter<AddressItem, BaseViewHolder>(R.layout.item_address) {
 
-                private var itemWith: Int = 0
+                private var itemWidth: Int = 0
 
                 override fun convert(helper: BaseViewHolder, item: AddressItem) {
 
                     // Cap the address line width once the item width is known
                     val place1 = helper.getView<TextView>(R.id.place1)
-                    // itemWith stays 0 until the first row is laid out. post defers the read until
+                    // itemWidth stays 0 until the first row is laid out. post defers the read until
                     // the view has a width, and the result is cached for later rows. 86dp is kept
                     // for the icons beside the address. For example, a 1080px row at density 3
                     // reserves 258px, so maxWidth is 822px.
-                    if (itemWith == 0) {
+                    if (itemWidth == 0) {
                         helper.itemView.post {
-                            itemWith = helper.itemView.width
-                            place1.maxWidth = itemWith - ConvertUtils.dp2px(86f)
+                            itemWidth = helper.itemView.width
+                            place1.maxWidth = itemWidth - ConvertUtils.dp2px(86f)
                         }
                     } else {
-                        place1.maxWidth = itemWith - ConvertUtils.dp2px(86f)
+                        place1.maxWidth = itemWidth - ConvertUtils.dp2px(86f)
                     }
                     // In picking mode, addresses outside the delivery range are greyed out.
                     // Outside picking mode the text is always dark.
@@ -117,7 +117,7 @@ class AddressListFragment : BaseFragment() {
                 }
             }.apply {
                 setOnItemClickListener { adapter, _, position ->
-                    val item = addressAdapter.data[position] as AddressItem
+                    val item = addressAdapter.data[position]
                     // When picking, only an in-range address is accepted. It becomes the final
                     // address and the screen closes. Otherwise the row opens the editor with the
                     // item.
@@ -135,7 +135,7 @@ class AddressListFragment : BaseFragment() {
                 }
                 setOnItemChildClickListener { _, view, position ->
                     if (view.id == R.id.iv_edit) {
-                        val item = addressAdapter.data[position] as AddressItem
+                        val item = addressAdapter.data[position]
                         findNavController().navigate(
                             R.id.action_addressListFragment_to_addressEditFragment,
                             bundleOf("addressItem" to item)
