@@ -164,14 +164,14 @@ class GlobalSearchResultFragment : BaseFragment() {
                     binding.pageState.visibility = View.VISIBLE
                     binding.loading.visibility = View.GONE
                     binding.retry.visibility = View.VISIBLE
-                    binding.hint.text = (state as PageState.Error).hint
+                    binding.hint.text = state.hint
                     binding.ivState.load(state.drawableRes)
                 } else if (state is PageState.Absent) {
                     binding.pageState.visibility = View.VISIBLE
                     binding.loading.visibility = View.GONE
                     binding.retry.visibility = View.GONE
-                    binding.hint.text = (state as PageState.Absent).hint
-                    binding.ivState.load((state as PageState.Absent).drawableRes)
+                    binding.hint.text = state.hint
+                    binding.ivState.load(state.drawableRes)
                 } else if (state is PageState.Initial) {
                     binding.pageState.visibility =View.VISIBLE
                     binding.loading.visibility =  View.VISIBLE

@@ -214,10 +214,10 @@ class TabHomeFragment : BaseFragment() {
     private val bottomLayout: () -> LinearLayout = {
         val bottomLayout =
             LayoutInflater.from(requireContext())
-                .inflate(R.layout.holder_home_bottom_rv, binding.rv as ViewGroup, false)
+                .inflate(R.layout.holder_home_bottom_rv, binding.rv, false)
         (bottomLayout as LinearLayout).layoutParams =
             RecyclerView.LayoutParams(
-                -1,
+                RecyclerView.LayoutParams.MATCH_PARENT,
                 binding.rv.height - ScreenAdaptUtil.dp2px(requireActivity(), 52.0f)
             )
 
@@ -389,12 +389,11 @@ class TabHomeFragment : BaseFragment() {
                         state: RecyclerView.State
                     ) {
                         super.getItemOffsets(outRect, view, parent, state)
-                        var item: HomeModel.DiscountItem?
                         val adapterPosition = parent.getChildAdapterPosition(view)
                         // A removed or animating child reports NO_POSITION (-1). It gets no
                         // offset.
                         if (adapterPosition < 0) return
-                        item = homeAdapter.list[adapterPosition] as? HomeModel.DiscountItem
+                        val item = homeAdapter.list[adapterPosition] as? HomeModel.DiscountItem
                         item?.apply {
                             // Even selfIndex is treated as the left column and odd as the right,
                             // giving 12dp at the outer edge and 2.5dp on each inner side (5dp
@@ -571,7 +570,7 @@ class TabHomeFragment : BaseFragment() {
 
     private fun checkGps() {
         // Below API 26 the GPS switch is not checked, and location is requested directly.
-        if (checkGpsIsOpen() || Build.VERSION.SDK_INT < 26) {
+        if (checkGpsIsOpen() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
            registerLocation()
         }else{
             // Setting locationState to false reports location as unavailable to the view model.
