@@ -47,7 +47,7 @@ class CategoryClickBinder(private val fragment: TabHomeFragment): (SimpleHolder<
                                     is CharSequence -> putExtra(name, value)
                                     is Parcelable -> putExtra(name, value)
                                     is Array<*> -> putExtra(name, value as Serializable)
-                                    is ArrayList<*> -> putExtra(name, value as Serializable)
+                                    is ArrayList<*> -> putExtra(name, value)
                                     is Serializable -> putExtra(name, value)
                                     is BooleanArray -> putExtra(name, value)
                                     is ByteArray -> putExtra(name, value)
@@ -58,7 +58,7 @@ class CategoryClickBinder(private val fragment: TabHomeFragment): (SimpleHolder<
                                     is FloatArray -> putExtra(name, value)
                                     is DoubleArray -> putExtra(name, value)
                                     is Bundle -> putExtra(name, value)
-                                    is Intent -> putExtra(name, value as Parcelable)
+                                    is Intent -> putExtra(name, value)
                                     else -> Unit
                                 }
                             }

@@ -28,7 +28,7 @@ private class RecommendShopClickListener(
                 // 按值的类型放入 Intent extra
                 for ((name, value) in pairs) {
                     // The first matching branch wins. String is tested before CharSequence so the
-                    // String overload is used. Arrays and ArrayLists are cast to Serializable
+                    // String overload is used. Arrays (cast to Serializable) and ArrayLists come
                     // before the general Serializable branch. A null value matches no branch and
                     // is left out of the intent.
                     when (value) {
@@ -44,7 +44,7 @@ private class RecommendShopClickListener(
                         is CharSequence -> intent.putExtra(name, value)
                         is Parcelable -> intent.putExtra(name, value)
                         is Array<*> -> intent.putExtra(name, value as Serializable)
-                        is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                        is ArrayList<*> -> intent.putExtra(name, value)
                         is Serializable -> intent.putExtra(name, value)
                         is BooleanArray -> intent.putExtra(name, value)
                         is ByteArray -> intent.putExtra(name, value)
@@ -55,7 +55,7 @@ private class RecommendShopClickListener(
                         is FloatArray -> intent.putExtra(name, value)
                         is DoubleArray -> intent.putExtra(name, value)
                         is Bundle -> intent.putExtra(name, value)
-                        is Intent -> intent.putExtra(name, value as Parcelable)
+                        is Intent -> intent.putExtra(name, value)
                         else -> Unit
                     }
                 }
