@@ -12,13 +12,16 @@ data class NetworkState(val status: Status, val msg: String? = null)
 
 data class Listing<T>(val pagedList: LiveData<PagedList<T>>, val networkState: LiveData<NetworkState>)
 
-/** Pages 1, 2, … from [load] (run on the paging executor; throws on failure); a page shorter than [pageSize] is the last. */
+/**
+ * Pages 1, 2, … from [load] (run on the paging executor; throws on failure); a page shorter than [pageSize] is the last.
+ * Only the first page reports RUNNING: a new list follows it, while a later page only grows the list.
+ */
 fun <T : Any> pagedListing(pageSize: Int, load: (page: Int) -> List<T>): Listing<T> {
     val state = MutableLiveData<NetworkState>()
     val factory = object : androidx.paging.DataSource.Factory<Int, T>() {
         override fun create(): PageKeyedDataSource<Int, T> = object : PageKeyedDataSource<Int, T>() {
             private fun page(page: Int, done: (List<T>, Int?) -> Unit) {
-                state.postValue(NetworkState(Status.RUNNING))
+                if (page == 1) state.postValue(NetworkState(Status.RUNNING))
                 val list = try {
                     load(page)
                 } catch (e: Exception) {
