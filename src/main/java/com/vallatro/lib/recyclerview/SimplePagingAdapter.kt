@@ -39,18 +39,16 @@ class SimplePagingAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
   }
 
   fun getInfoByPosition(position: Int): HolderInfo<Any>? {
-    val data = getItem(position)
     // A null item, such as an unloaded placeholder, has no info, so onGetViewTypeError is consulted.
-    val clazz = data?.let {
-      data.javaClass
-    } ?: return null
+    val data = getItem(position) ?: return null
+    val clazz = data.javaClass
     // exact data class first, otherwise the first registered super type
     val holderInfos = holderInfoByDataClass[clazz as Class<Any>] ?: holderInfoByDataClass.entries.firstOrNull {
       it.key.isAssignableFrom(clazz)
     }?.value
 
     return holderInfos?.firstOrNull {
-      it.isSupport(data!!)
+      it.isSupport(data)
     }
   }
 
